@@ -1,0 +1,67 @@
+package me.brarodex.youtochat.db;
+
+import java.util.List;
+
+import me.brarodex.youtochat.base.App;
+import me.brarodex.youtochat.db.bean.MessageDBean;
+import me.brarodex.youtochat.db.gen.DaoSession;
+import me.brarodex.youtochat.db.gen.MessageDBeanDao;
+
+public class DbUtil {
+    /**
+     * Read once when the class loads, so App's session must already exist by then.
+     */
+    static DaoSession daoSession = App.getSession();
+
+
+    /**
+     * The check is by msg_id only. If a row with that msg_id exists, nothing is written, not even
+     * this bean's other fields.
+     */
+    public static void insert(MessageDBean dBean) {
+        //若数据库中没有该记录则新增
+        if (!queryOne(dBean)) {
+            daoSession.insert(dBean);
+        }
+    }
+
+    public static void delete(MessageDBean dBean) {
+        //若数据库中有该记录则删除
+        if (queryOne(dBean)) {
+            daoSession.delete(dBean);
+        }
+    }
+
+    /**
+     * Matches on msg_id, not the row id. Since MSG_ID is UNIQUE, unique() sees at most one row.
+     */
+    public static boolean queryOne(MessageDBean dBean) {
+        MessageDBean messageDBean = daoSession.queryBuilder(MessageDBean.class)
+                .where(MessageDBeanDao.Properties.Msg_id.eq(dBean.getMsg_id()))
+                .unique();
+        return messageDBean != null;
+    }
+
+    public static MessageDBean queryByMsgId(long msgId) {
+        MessageDBean messageDBean = daoSession.queryBuilder(MessageDBean.class)
+                .where(MessageDBeanDao.Properties.Msg_id.eq(msgId))
+                .unique();
+        return messageDBean;
+    }
+
+    /**
+     * Does nothing when no row has this msg_id.
+     */
+    public static void update(long msg_id, String file_path) {
+        MessageDBean dBean = queryByMsgId(msg_id);
+        if (dBean != null) {
+            dBean.setFile_path(file_path);
+            daoSession.update(dBean);
+        }
+    }
+
+    public static List<MessageDBean> queryAll() {
+        List<MessageDBean> list = daoSession.loadAll(MessageDBean.class);
+        return list;
+    }
+}
