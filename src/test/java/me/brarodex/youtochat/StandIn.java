@@ -1,0 +1,120 @@
+package me.brarodex.youtochat;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import me.brarodex.youtochat.base.Constant;
+import me.brarodex.youtochat.bean.net.res.UserBean;
+import me.brarodex.youtochat.net.BaseDataObserver;
+import me.brarodex.youtochat.ui.login.LoginModel;
+import me.brarodex.youtochat.util.EncryptionUtils;
+import me.brarodex.youtochat.util.SPUtil;
+import standin.StandInServer;
+
+/**
+ * Starts the stand-in server for a test, points the app's settings at it, and stops it after.
+ */
+public class StandIn extends ExternalResource {
+    public StandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new StandInServer().start();
+        Constant.BASE_URL = server.baseUrl();
+        Constant.ADMIN_URL = server.baseUrl();
+        Constant.WS_URL = server.wsUrl();
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.stop();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Runs the main looper until the condition holds; answers arrive from background threads. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's LoginModel and stores the token as the app does. */
+    public String login(String phone, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", EncryptionUtils.encrypt(phone));
+        map.put("password", EncryptionUtils.encrypt(password));
+        Answer<UserBean> answer = new Answer<>();
+        new LoginModel().login(map, answer);
+        UserBean user = answer.await().data;
+        SPUtil.put("token", user.getToken());
+        SPUtil.put("userpoject", String.valueOf(user.getProject_id()));
+        return user.getToken();
+    }
+
+    /** An observer that keeps what the server answered. */
+    public static class Answer<T> extends BaseDataObserver<T> {
+        public T data;
+        public int code;
+        public String msg;
+        public boolean done;
+        public Throwable error;
+
+        public Answer<T> await() {
+            StandIn.await(() -> done);
+            if (error != null) throw new AssertionError(error);
+            return this;
+        }
+
+        @Override
+        public void onRequestStart() {
+        }
+
+        @Override
+        public void onRequestEnd() {
+        }
+
+        @Override
+        public void onSuccess(T bean, String msg) {
+            this.code = 200;
+            this.data = bean;
+            this.msg = msg;
+            done = true;
+        }
+
+        @Override
+        public void onErrorCode(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+            done = true;
+        }
+
+        @Override
+        public void onLogout(int code, String msg) {
+            onErrorCode(code, msg);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            error = e;
+            done = true;
+        }
+    }
+}
