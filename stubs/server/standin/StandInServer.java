@@ -161,7 +161,7 @@ public class StandInServer {
         socket.send(gson.toJson(frame));
     }
 
-    /** A socket's listener that hands each text frame to the given handler, under the state lock. */
+    /** A socket's listener that hands each text frame to the given handler (which takes the state lock). */
     static MockResponse socket(final SocketHandler handler) {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override

@@ -74,6 +74,7 @@ public class StandIn extends ExternalResource {
         public int code;
         public String msg;
         public boolean done;
+        public boolean loggedOut;
         public Throwable error;
 
         public Answer<T> await() {
@@ -107,6 +108,7 @@ public class StandIn extends ExternalResource {
 
         @Override
         public void onLogout(int code, String msg) {
+            loggedOut = true;
             onErrorCode(code, msg);
         }
 

@@ -1,6 +1,7 @@
 package me.brarodex.youtochat.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 
 import com.google.gson.JsonObject;
@@ -94,7 +95,7 @@ public class AccountTest {
         String current = standIn.login("13900000002", "li111111");
         assertEquals(200, answer(a -> new MainModel().logout(a)).code);
         StandIn.Answer<List<UserCompanyBean>> stale = projects(current);
-        assertEquals(11008, stale.code);
+        assertTrue(stale.loggedOut);
         assertEquals("登录已失效，请重新登录", stale.msg);
     }
 
