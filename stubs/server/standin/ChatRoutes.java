@@ -131,7 +131,8 @@ class ChatRoutes {
             } else {
                 throw new StandInServer.Fail(400, "消息类型有误");
             }
-            int type = content.startsWith("img[") ? 3 : content.startsWith("file[") ? 4 : 1;
+            int type = content.startsWith("img[") ? 3 : content.startsWith("file[") ? 4
+                    : content.startsWith("video[") ? 14 : content.startsWith("voice[") ? 15 : 1;
             store(server, message(state, visitor, isKefu, type, content, Long.parseLong(call.param("size", "0"))));
             return null;
         });
