@@ -55,7 +55,11 @@ class ChatRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject visitor : ownVisitors(state, agent, call.required("project_id"))) {
                 if (str(visitor, "visitor_id").equals(visitorId)) {
-                    list.add(visitorRow(state, visitor));
+                    // plain names here: ChatFragment encrypts them itself to match the list's rows
+                    JsonObject row = visitorRow(state, visitor);
+                    row.addProperty("name", str(visitor, "name"));
+                    row.addProperty("visitor_name", str(visitor, "visitor_name"));
+                    list.add(row);
                 }
             }
             JsonObject answer = new JsonObject();
@@ -358,7 +362,7 @@ class ChatRoutes {
         JsonObject row = new JsonObject();
         row.add("id", visitor.get("id"));
         row.add("visitor_id", visitor.get("visitor_id"));
-        row.addProperty("name", str(visitor, "name"));
+        row.addProperty("name", State.encrypt(str(visitor, "name")));
         row.addProperty("avator", str(visitor, "avator"));
         row.addProperty("status", num(visitor, "status"));
         row.addProperty("is_channel", visitor.has("is_channel") && visitor.get("is_channel").getAsBoolean());
