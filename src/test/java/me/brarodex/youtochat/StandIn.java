@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import me.brarodex.youtochat.base.Constant;
 import me.brarodex.youtochat.bean.net.res.UserBean;
+import me.brarodex.youtochat.bean.net.res.UserCompanyBean;
 import me.brarodex.youtochat.net.BaseDataObserver;
 import me.brarodex.youtochat.ui.login.LoginModel;
+import me.brarodex.youtochat.ui.main.MainModel;
 import me.brarodex.youtochat.util.EncryptionUtils;
 import me.brarodex.youtochat.util.SPUtil;
 import standin.StandInServer;
@@ -55,7 +60,7 @@ public class StandIn extends ExternalResource {
         }
     }
 
-    /** Logs in through the app's LoginModel and stores the token as the app does. */
+    /** Logs in through the app's LoginModel and stores the agent under the keys the app reads. */
     public String login(String phone, String password) {
         Map<String, String> map = new HashMap<>();
         map.put("phone", EncryptionUtils.encrypt(phone));
@@ -64,7 +69,17 @@ public class StandIn extends ExternalResource {
         new LoginModel().login(map, answer);
         UserBean user = answer.await().data;
         SPUtil.put("token", user.getToken());
+        SPUtil.put("userphone", user.getPhone());
+        SPUtil.put("username", user.getUser_name());
+        SPUtil.put("userid", user.getUser_id());
+        SPUtil.put("secret", user.getSecret());
+        SPUtil.put("companyname", user.getCompany_name());
         SPUtil.put("userpoject", String.valueOf(user.getProject_id()));
+        SPUtil.put("userpojectname", user.getProj_nane());
+        Answer<List<UserCompanyBean>> projects = new Answer<>();
+        new MainModel().getProjects(user.getToken(), projects);
+        SPUtil.put("userpojects", new Gson().toJson(projects.await().data));
+        SPUtil.put("isAgree", true);
         return user.getToken();
     }
 
