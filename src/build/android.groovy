@@ -1,6 +1,7 @@
 // Runs in generate-sources (gmavenplus). Maven puts no AAR on a class path, and no Android build
 // runs here, so this script:
-//  1. unpacks each resolved AAR once and puts its classes.jar on the class path in its place;
+//  1. unpacks each resolved AAR once and puts its classes.jar on the class path in its place,
+//     jetified where it refers to the old support library;
 //  2. patches a copy of each AAR's res for Debian's aapt 1, then runs aapt over the app's res and
 //     theirs, making R for the app and for each library package, and the resource apk;
 //  3. writes com/android/tools/test_config.properties, where Robolectric finds the resources;
@@ -12,6 +13,47 @@ def out = new File(project.build.directory)
 def aars = new File(out, 'aars')
 def resDirs = []
 def packages = []
+
+// SmartRefreshLayout's AARs are built against the old support library; as Android's build does
+// with jetifier, their references are rewritten to the AndroidX classes.
+def supportToAndroidx = [
+        'android/support/annotation/'                    : 'androidx/annotation/',
+        'android/support/v4/app/'                        : 'androidx/fragment/app/',
+        'android/support/v4/content/'                    : 'androidx/core/content/',
+        'android/support/v4/view/animation/'             : 'androidx/interpolator/view/animation/',
+        'android/support/v4/view/ViewPager'              : 'androidx/viewpager/widget/ViewPager',
+        'android/support/v4/view/'                       : 'androidx/core/view/',
+        'android/support/v4/widget/'                     : 'androidx/core/widget/',
+        'android/support/v7/widget/'                     : 'androidx/recyclerview/widget/',
+        'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+        'android/support/design/widget/AppBarLayout'     : 'com/google/android/material/appbar/AppBarLayout',
+]
+def remapper = new org.objectweb.asm.commons.Remapper() {
+    @Override
+    String map(String name) {
+        def e = supportToAndroidx.find { name.startsWith(it.key) }
+        e ? e.value + name.substring(e.key.length()) : name
+    }
+}
+def jetify = { File jar ->
+    def entries = [:]
+    new java.util.zip.ZipFile(jar).withCloseable { zip ->
+        zip.entries().findAll { !it.directory }.each { e -> entries[e.name] = zip.getInputStream(e).bytes }
+    }
+    if (!entries.values().any { new String(it, 'ISO-8859-1').contains('android/support/') }) return
+    new java.util.zip.ZipOutputStream(new FileOutputStream(jar)).withCloseable { zip ->
+        entries.each { name, bytes ->
+            if (name.endsWith('.class')) {
+                def writer = new org.objectweb.asm.ClassWriter(0)
+                new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0)
+                bytes = writer.toByteArray()
+            }
+            zip.putNextEntry(new java.util.zip.ZipEntry(name))
+            zip.write(bytes)
+            zip.closeEntry()
+        }
+    }
+}
 
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(aars, "${a.groupId}-${a.artifactId}-${a.version}")
@@ -44,6 +86,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
                 if (fixed != text) f.setText(fixed, 'UTF-8')
             }
         }
+    }
+    def jar = new File(dir, 'classes.jar')
+    if (!new File(dir, 'jetified').exists()) {
+        jetify(jar)
+        new File(dir, 'jetified').text = ''
     }
     def handler = new DefaultArtifactHandler('aar')
     handler.addedToClasspath = true

@@ -4,6 +4,7 @@
 // encrypted; agents keep them plain. SMS codes live in the table sms_codes {phone, code_type, code}.
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -46,6 +47,9 @@ class AccountRoutes {
                 user.add(field, agent.get(field));
             }
             user.add("proj_nane", state.find("projects", "id", agent.get("project_id").getAsInt()).get("proj_nane"));
+            JsonArray projects = new JsonArray();
+            projects(state, agent).forEach(projects::add);
+            user.add("projects", projects);
             return user;
         });
         server.route("POST", "login_out", call -> {
@@ -106,17 +110,7 @@ class AccountRoutes {
             return answer;
         });
 
-        server.route("GET", "fetch_project_list", call -> {
-            List<JsonObject> projects = new ArrayList<>();
-            for (JsonElement id : call.agent().getAsJsonArray("projects")) {
-                JsonObject project = state.find("projects", "id", id.getAsInt());
-                JsonObject row = new JsonObject();
-                row.add("id", project.get("id"));
-                row.add("proj_nane", project.get("proj_nane"));
-                projects.add(row);
-            }
-            return projects;
-        });
+        server.route("GET", "fetch_project_list", call -> projects(state, call.agent()));
         server.route("PUT", "change_project", call -> {
             JsonObject agent = call.agent();
             int id = Integer.parseInt(call.required("id"));
@@ -155,6 +149,19 @@ class AccountRoutes {
     }
 
     /** Checks an SMS code against the last one sent; a code serves once. */
+    /** The agent's projects as {id, proj_nane} rows. */
+    private static List<JsonObject> projects(State state, JsonObject agent) {
+        List<JsonObject> projects = new ArrayList<>();
+        for (JsonElement id : agent.getAsJsonArray("projects")) {
+            JsonObject project = state.find("projects", "id", id.getAsInt());
+            JsonObject row = new JsonObject();
+            row.add("id", project.get("id"));
+            row.add("proj_nane", project.get("proj_nane"));
+            projects.add(row);
+        }
+        return projects;
+    }
+
     private static void useCode(State state, String phone, String type, String code) throws StandInServer.Fail {
         JsonObject sent = smsCode(state, phone, type);
         if (sent == null || !sent.get("code").getAsString().equals(code)) throw new StandInServer.Fail(10002, "验证码错误");

@@ -12,15 +12,15 @@ import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-public class Call {
-    public final String method;
-    public final String path;
-    public final Map<String, String> params = new HashMap<>();
-    public final JsonObject json;
+class Call {
+    final String method;
+    final String path;
+    final Map<String, String> params = new HashMap<>();
+    final JsonObject json;
     /** The envelope's msg when the call succeeds. */
-    public String msg = "ok";
+    String msg = "ok";
     /** Multipart file parts: field name -> {file name, bytes}. */
-    public final Map<String, Object[]> files = new HashMap<>();
+    final Map<String, Object[]> files = new HashMap<>();
     private final StandInServer server;
     private final String token;
 
@@ -44,32 +44,32 @@ public class Call {
     }
 
     /** A parameter from the query, the form or the JSON body; null when absent. */
-    public String param(String name) {
+    String param(String name) {
         if (params.containsKey(name)) return params.get(name);
         JsonElement value = json.get(name);
         return value == null || value.isJsonNull() ? null
                 : value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    public String param(String name, String fallback) {
+    String param(String name, String fallback) {
         String value = param(name);
         return value == null || value.isEmpty() ? fallback : value;
     }
 
-    public int intParam(String name, int fallback) {
+    int intParam(String name, int fallback) {
         String value = param(name);
         return value == null || value.isEmpty() ? fallback : Integer.parseInt(value);
     }
 
     /** A parameter the call cannot do without. */
-    public String required(String name) throws StandInServer.Fail {
+    String required(String name) throws StandInServer.Fail {
         String value = param(name);
         if (value == null || value.isEmpty()) throw new StandInServer.Fail(400, "缺少参数 " + name);
         return value;
     }
 
     /** The agent whose token this call carries, or 11008 when it is missing or stale. */
-    public JsonObject agent() throws StandInServer.Fail {
+    JsonObject agent() throws StandInServer.Fail {
         Integer id = token == null ? null : server.state.tokens.get(token);
         if (id == null) throw new StandInServer.Fail(11008, "登录已失效，请重新登录");
         return server.state.find("agents", "id", id);

@@ -14,9 +14,6 @@ import okhttp3.WebSocket;
 import okhttp3.mockwebserver.MockResponse;
 
 class SocketRoutes {
-    static void register(StandInServer server) {
-    }
-
     static MockResponse upgrade(StandInServer server, String path, Map<String, String> query) {
         synchronized (server.state) {
             if (path.equals("im/ws_kefu")) {

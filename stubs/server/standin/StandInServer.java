@@ -1,5 +1,5 @@
-// Stand-in for the company's server, which cannot be had here (compiled with the tests, started by
-// the tests and by the start). It speaks the protocol the app expects: HTTP 200 always, with the
+// Stand-in for the company's server, which cannot be had here (compiled with the tests and started
+// by them). It speaks the protocol the app expects: HTTP 200 always, with the
 // {"code","msg","data"} envelope (200 ok, 11008 logged out), the `token` header, and the agent and
 // visitor WebSockets. Its state lives in memory, seeded from stubs/server/seed.json; every answer is
 // computed from that state and the request. The endpoints are registered by the *Routes classes.
@@ -30,21 +30,21 @@ import okio.Buffer;
 public class StandInServer {
 
     /** An endpoint: computes the envelope's data from the call, or fails with a code. */
-    public interface Route {
+    interface Route {
         Object handle(Call call) throws Fail;
     }
 
     /** A failed call: answered as {"code": code, "msg": msg, "data": null}. */
-    public static class Fail extends Exception {
+    static class Fail extends Exception {
         final int code;
 
-        public Fail(int code, String msg) {
+        Fail(int code, String msg) {
             super(msg);
             this.code = code;
         }
     }
 
-    public final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
     public final State state;
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Route> routes = new HashMap<>();
@@ -63,10 +63,9 @@ public class StandInServer {
         SettingRoutes.register(this);
         WorkRoutes.register(this);
         SupportRoutes.register(this);
-        SocketRoutes.register(this);
     }
 
-    public void route(String method, String path, Route route) {
+    void route(String method, String path, Route route) {
         routes.put(method + " " + path, route);
     }
 
@@ -124,6 +123,10 @@ public class StandInServer {
             envelope.addProperty("code", fail.code);
             envelope.addProperty("msg", fail.getMessage());
             envelope.add("data", null);
+        } catch (RuntimeException e) {
+            envelope.addProperty("code", 500);
+            envelope.addProperty("msg", "服务器错误: " + e);
+            envelope.add("data", null);
         }
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                 .setBody(gson.toJson(envelope));
@@ -145,11 +148,11 @@ public class StandInServer {
     }
 
     /** Sends {"type": type, "data": data} to the agent's socket, if it is open. */
-    public void pushToAgent(int agentId, String type, Object data) {
+    void pushToAgent(int agentId, String type, Object data) {
         send(agentSockets.get(agentId), type, data);
     }
 
-    public void pushToVisitor(String visitorId, String type, Object data) {
+    void pushToVisitor(String visitorId, String type, Object data) {
         send(visitorSockets.get(visitorId), type, data);
     }
 

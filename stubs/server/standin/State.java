@@ -23,11 +23,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class State {
     /** The key of the field encoding; the app's EncryptionUtils.KEY holds the same. */
-    public static String KEY = "youtochat-aeskey";
+    static String KEY = "youtochat-aeskey";
 
     private final JsonObject tables;
     /** token -> agent id */
-    public final Map<String, Integer> tokens = new HashMap<>();
+    final Map<String, Integer> tokens = new HashMap<>();
     /** "files/<n>/<name>" -> bytes */
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 10000;
@@ -47,7 +47,7 @@ public class State {
         return tables.getAsJsonArray(name);
     }
 
-    public JsonObject settings() {
+    JsonObject settings() {
         return tables.getAsJsonObject("settings");
     }
 
@@ -66,12 +66,12 @@ public class State {
         return null;
     }
 
-    public int newId() {
+    int newId() {
         return ++nextId;
     }
 
     /** One page of rows, as the app's paged beans read it. */
-    public static JsonObject page(List<JsonObject> rows, int page, int pageSize) {
+    static JsonObject page(List<JsonObject> rows, int page, int pageSize) {
         JsonArray slice = new JsonArray();
         for (int i = (page - 1) * pageSize; i < Math.min(rows.size(), page * pageSize); i++) {
             slice.add(rows.get(i));
@@ -85,7 +85,7 @@ public class State {
         return result;
     }
 
-    public static String encrypt(String text) {
+    static String encrypt(String text) {
         try {
             return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class State {
         }
     }
 
-    public static String decrypt(String text) {
+    static String decrypt(String text) {
         try {
             return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
         } catch (Exception e) {

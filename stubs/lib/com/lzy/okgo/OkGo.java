@@ -13,7 +13,6 @@ public class OkGo {
 
     private static OkGo instance;
 
-    private Application context;
     private final OkHttpClient okHttpClient = new OkHttpClient();
 
     public static synchronized OkGo getInstance() {
@@ -24,7 +23,6 @@ public class OkGo {
     }
 
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

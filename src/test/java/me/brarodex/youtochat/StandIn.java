@@ -10,16 +10,13 @@ import com.google.gson.Gson;
 import org.junit.rules.ExternalResource;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import me.brarodex.youtochat.base.Constant;
 import me.brarodex.youtochat.bean.net.res.UserBean;
-import me.brarodex.youtochat.bean.net.res.UserCompanyBean;
 import me.brarodex.youtochat.net.BaseDataObserver;
 import me.brarodex.youtochat.ui.login.LoginModel;
-import me.brarodex.youtochat.ui.main.MainModel;
 import me.brarodex.youtochat.util.EncryptionUtils;
 import me.brarodex.youtochat.util.SPUtil;
 import standin.StandInServer;
@@ -76,9 +73,7 @@ public class StandIn extends ExternalResource {
         SPUtil.put("companyname", user.getCompany_name());
         SPUtil.put("userpoject", String.valueOf(user.getProject_id()));
         SPUtil.put("userpojectname", user.getProj_nane());
-        Answer<List<UserCompanyBean>> projects = new Answer<>();
-        new MainModel().getProjects(user.getToken(), projects);
-        SPUtil.put("userpojects", new Gson().toJson(projects.await().data));
+        SPUtil.put("userpojects", new Gson().toJson(user.getProjects()));
         SPUtil.put("isAgree", true);
         return user.getToken();
     }

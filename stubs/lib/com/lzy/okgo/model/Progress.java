@@ -1,5 +1,5 @@
 // Stand-in for OkGo (com.lzy.net:okgo, Progress): not to be had from Maven Central here. The state
-// of one download: its tag (util/apk/Task.java reads it), url, folder, file path and fraction done.
+// of one download: its tag (util/apk/Task.java reads it), url, folder and fraction done.
 package com.lzy.okgo.model;
 
 public class Progress {
@@ -7,6 +7,5 @@ public class Progress {
     public String tag;
     public String url;
     public String folder;
-    public String filePath;
     public float fraction;
 }

@@ -8,7 +8,7 @@ import java.io.File;
 
 public abstract class DownloadListener {
 
-    public final Object tag;
+    final Object tag;
 
     public DownloadListener(Object tag) {
         this.tag = tag;

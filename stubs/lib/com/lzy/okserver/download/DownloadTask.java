@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
 
 public class DownloadTask {
 
-    public Progress progress;
+    Progress progress;
     private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private volatile boolean running;
@@ -63,7 +63,6 @@ public class DownloadTask {
             String name = segments.get(segments.size() - 1);
             File file = new File(progress.folder, name.isEmpty() ? "download" : name);
             file.getAbsoluteFile().getParentFile().mkdirs();
-            progress.filePath = file.getAbsolutePath();
 
             Request request = new Request.Builder().url(progress.url).build();
             try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {

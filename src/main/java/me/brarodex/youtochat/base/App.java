@@ -42,8 +42,7 @@ public class App extends Application {
 
     public static Context context;
     /**
-     * Stays null unless stored consent was true when the process started, so callers must handle
-     * null.
+     * Null until consent is stored; getSession() sets it up once consent is there.
      */
     public static DaoSession daoSession;
 
@@ -147,6 +146,10 @@ public class App extends Application {
     }
 
     public static DaoSession getSession() {
+        // Consent given after the process started (the first login) sets the database up here.
+        if (daoSession == null && (boolean) SPUtil.get("isAgree", false)) {
+            daoSession = new DaoMaster(new MySQLiteOpenHelper(context, "youtochat.db", null).getWritableDatabase()).newSession();
+        }
         return daoSession;
     }
 

@@ -4,14 +4,9 @@ import java.util.List;
 
 import me.brarodex.youtochat.base.App;
 import me.brarodex.youtochat.db.bean.MessageDBean;
-import me.brarodex.youtochat.db.gen.DaoSession;
 import me.brarodex.youtochat.db.gen.MessageDBeanDao;
 
 public class DbUtil {
-    /**
-     * Read once when the class loads, so App's session must already exist by then.
-     */
-    static DaoSession daoSession = App.getSession();
 
 
     /**
@@ -21,14 +16,14 @@ public class DbUtil {
     public static void insert(MessageDBean dBean) {
         //若数据库中没有该记录则新增
         if (!queryOne(dBean)) {
-            daoSession.insert(dBean);
+            App.getSession().insert(dBean);
         }
     }
 
     public static void delete(MessageDBean dBean) {
         //若数据库中有该记录则删除
         if (queryOne(dBean)) {
-            daoSession.delete(dBean);
+            App.getSession().delete(dBean);
         }
     }
 
@@ -36,14 +31,14 @@ public class DbUtil {
      * Matches on msg_id, not the row id. Since MSG_ID is UNIQUE, unique() sees at most one row.
      */
     public static boolean queryOne(MessageDBean dBean) {
-        MessageDBean messageDBean = daoSession.queryBuilder(MessageDBean.class)
+        MessageDBean messageDBean = App.getSession().queryBuilder(MessageDBean.class)
                 .where(MessageDBeanDao.Properties.Msg_id.eq(dBean.getMsg_id()))
                 .unique();
         return messageDBean != null;
     }
 
     public static MessageDBean queryByMsgId(long msgId) {
-        MessageDBean messageDBean = daoSession.queryBuilder(MessageDBean.class)
+        MessageDBean messageDBean = App.getSession().queryBuilder(MessageDBean.class)
                 .where(MessageDBeanDao.Properties.Msg_id.eq(msgId))
                 .unique();
         return messageDBean;
@@ -56,12 +51,12 @@ public class DbUtil {
         MessageDBean dBean = queryByMsgId(msg_id);
         if (dBean != null) {
             dBean.setFile_path(file_path);
-            daoSession.update(dBean);
+            App.getSession().update(dBean);
         }
     }
 
     public static List<MessageDBean> queryAll() {
-        List<MessageDBean> list = daoSession.loadAll(MessageDBean.class);
+        List<MessageDBean> list = App.getSession().loadAll(MessageDBean.class);
         return list;
     }
 }

@@ -118,13 +118,13 @@ class PopupChatChannelMenu(context: Context) : PartShadowPopupView(context) {
         binding.TvReset.setOnClickListener {
             channelAdapter.changeAllSelectFalse()
             mOnValueListener?.onChannelSelect(
-                channelAdapter.getMLists().filter { it.check }.toMutableList()
+                channelAdapter.mLists.filter { it.check }.toMutableList()
             )
         }
         // Only reports the checked channels. Closing the popup is left to the caller.
         binding.TvDone.setOnClickListener {
             mOnValueListener?.onChannelSelect(
-                channelAdapter.getMLists().filter { it.check }.toMutableList()
+                channelAdapter.mLists.filter { it.check }.toMutableList()
             )
         }
         getChannelList()
@@ -142,7 +142,7 @@ class PopupChatChannelMenu(context: Context) : PartShadowPopupView(context) {
             .subscribe(object : BaseDataObserver<MutableList<HomeChannelListBean>?>() {
                 override fun onSuccess(t: MutableList<HomeChannelListBean>?, msg: String?) {
                     // A null body becomes an empty list, so the adapter never holds null.
-                    channelAdapter.setMLists(t ?: mutableListOf())
+                    channelAdapter.mLists = t ?: mutableListOf()
                 }
 
                 override fun onErrorCode(code: Int, msg: String?) {

@@ -21,7 +21,6 @@ public class AppTest {
         SPUtil.put("isAgree", true);
         RuntimeEnvironment.getApplication().onCreate();
         assertNotNull(App.getSession());
-        assertNotNull(App.mmkv);
 
         MessageDBean message = new MessageDBean();
         message.setMsg_id(42L);

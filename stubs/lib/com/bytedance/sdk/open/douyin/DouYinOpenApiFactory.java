@@ -1,6 +1,6 @@
 // Stand-in for the Douyin open SDK (com.bytedance.ies.ugc.aweme:opensdk, DouYinOpenApiFactory):
-// the SDK is not to be had here. init keeps the config; create hands out a DouYinOpenApi for the
-// activity.
+// the SDK is not to be had here. init takes the config (the stand-in needs none); create hands out
+// a DouYinOpenApi for the activity.
 package com.bytedance.sdk.open.douyin;
 
 import android.app.Activity;
@@ -9,10 +9,7 @@ import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 public class DouYinOpenApiFactory {
 
-    private static DouYinOpenConfig config;
-
     public static void init(DouYinOpenConfig douYinOpenConfig) {
-        config = douYinOpenConfig;
     }
 
     public static DouYinOpenApi create(Activity activity) {

@@ -88,6 +88,8 @@ public class TransferActivity extends BaseActivity<IChatContract.View, IChatCont
      * tvSubmit refuses to send.
      */
     private int currentRecipient = -1;
+    /** Secret of the picked entry, kept because a later search refills recipientDatas. */
+    private String recipientSecret = "";
     private CommonAdapter<BelongBean> recipientAdapter;
     /**
      * Logged-in user's id. getBelong(BelongListBean) uses it to drop that user from the
@@ -187,7 +189,7 @@ public class TransferActivity extends BaseActivity<IChatContract.View, IChatCont
             visitorTransferParam.setStatus(1);
             visitorTransferParam.setDesc(etProblem.getText().toString());
             // The chosen entry's getSecret value is sent as kefu_id, not its user id.
-            visitorTransferParam.setKefu_id(recipientDatas.get(currentRecipient).getSecret());
+            visitorTransferParam.setKefu_id(recipientSecret);
             mPresenter.updateVisitorTransfer(token, visitorTransferParam);
         }
     }
@@ -263,6 +265,7 @@ public class TransferActivity extends BaseActivity<IChatContract.View, IChatCont
                     public void onItemClick(int position) {
                         // position indexes recipientDatas, the same list the adapter shows.
                         currentRecipient = position;
+                        recipientSecret = recipientDatas.get(position).getSecret();
                         tvCheck.setText(recipientDatas.get(currentRecipient).getUser_name());
                         tvCheck.setTextColor(getColor(R.color.black));
                         recipientDialog.dismiss();

@@ -403,6 +403,11 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
     }
 
     @Override
+    public void addLeave(EmptyBean emptyBean) {
+
+    }
+
+    @Override
     public void customVisitorInfo(EmptyBean emptyBean) {
 
     }
@@ -732,7 +737,7 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
 
     @Override
     public void updateLabels(EmptyBean emptyBean) {
-        if (labeldatas != null && labeldatas.size() > 0) {
+        if (labeldatas != null && labeldatas.size() > 1) {
             // The event payload is "visitorId%labelName%colorValue" and uses only the first entry
             // of labeldatas. The else branch sends "visitorId%%".
             EventBus.getDefault().postSticky(new MsgEvent("event_update_visitor_tag", "id", visitorId + "%" + labeldatas.get(0).getLabels_name() + "%" + labeldatas.get(0).getColor_value()));
@@ -748,20 +753,20 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
 
     @Override
     public void getBelong(BelongListBean belongBeans) {
-        // While the owner dialog is open, results replace the list, because they come from a
-        // search. Otherwise rows are appended to datas.
+        // Results replace the list; while the owner dialog is closed, kf_name is also matched.
         if (bottomDialog != null && bottomDialog.isShow()) {
             datas.clear();
             datas.addAll(belongBeans.getRows());
             mAdapter.notifyDataSetChanged();
         } else {
+            datas.clear();
             datas.addAll(belongBeans.getRows());
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
             }
             // When no owner has been picked, currentBelong is taken from the row whose user_name
             // equals kf_name. If several rows match, the last one wins.
-            if (!TextUtils.isEmpty(VisitorActivity.visitorInfo.getKf_name())) {
+            if (TextUtils.isEmpty(currentBelong) && !TextUtils.isEmpty(VisitorActivity.visitorInfo.getKf_name())) {
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).getUser_name().equals(VisitorActivity.visitorInfo.getKf_name())) {
                         currentBelong = datas.get(i).getSecret();

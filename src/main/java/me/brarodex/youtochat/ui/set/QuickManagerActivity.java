@@ -277,8 +277,8 @@ public class QuickManagerActivity extends BaseActivity<ISetContract.View, ISetCo
 
     @Override
     public void getPhrases(BasePageBean<ReplyBean> result) {
-        // A null result or empty rows leave the previously shown list untouched.
-        if (result != null && result.getRows() != null && result.getRows().size() > 0) {
+        // A null result leaves the previously shown list untouched.
+        if (result != null && result.getRows() != null) {
             datas.clear();
             // Rows go through ListUtils.processReplyList before display. The binder reads each
             // row's no and total to draw group headers and footers.

@@ -269,6 +269,9 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
             projectDatas = new Gson().fromJson(projectJson, new TypeToken<List<UserCompanyBean>>() {
             }.getType());
         }
+        for (int i = 0; i < projectDatas.size(); i++) {
+            if (String.valueOf(projectDatas.get(i).getId()).equals(SPUtil.get("userpoject", ""))) currentProject = i;
+        }
 
         // The recipient, priority and type lists load in both modes. The priority list is needed
         // in view mode too, because getOrderDetail matches the priority name against it.
@@ -328,8 +331,8 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
             mPresenter.getOrderDetail(token, params);
         }
 
-        // The project always starts at the first entry of the stored project list, so that list
-        // must be non-empty here.
+        // The project starts at the current one (userpoject), the one the recipients come from,
+        // so the stored project list must be non-empty here.
         tvProject.setText(projectDatas.get(currentProject).getProj_nane());
         tvProject.setTextColor(getColor(R.color.black));
 

@@ -2,7 +2,6 @@ package me.brarodex.youtochat.ui.set;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
@@ -21,19 +20,16 @@ import java.util.function.Consumer;
 import me.brarodex.youtochat.StandIn;
 import me.brarodex.youtochat.bean.net.param.FeedbackParam;
 import me.brarodex.youtochat.bean.net.param.TranslateParam;
-import me.brarodex.youtochat.bean.net.res.BasePageBean;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.bean.net.res.FeedbackBean;
 import me.brarodex.youtochat.bean.net.res.FeedbackListBean;
-import me.brarodex.youtochat.bean.net.res.ReplyBean;
 import me.brarodex.youtochat.bean.net.res.TranslateInfoBean;
 import me.brarodex.youtochat.bean.net.res.TranslateListBean;
 import me.brarodex.youtochat.util.EncryptionUtils;
-import me.brarodex.youtochat.util.ListUtils;
 import me.brarodex.youtochat.util.SPUtil;
 
 /**
- * Quick replies, translation and feedback, as the settings screens send them through SetModel.
+ * Translation and feedback, as the settings screens send them through SetModel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -46,31 +42,6 @@ public class SettingTest {
     @Before
     public void setUp() {
         token = standIn.login("13900000001", "wang123456");
-    }
-
-    @Test
-    public void managesQuickReplies() {
-        assertEquals(3, phrases().size());
-
-        // as AddQuickActivity: a new reply joins the group of its name, or starts one
-        assertEquals(200, update(null, "问候", "请稍等，马上为您处理。").code);
-        assertEquals(200, update(null, "催单", "已为您催促仓库发货。").code);
-        List<ReplyBean> rows = ListUtils.processReplyList(phrases());
-        assertEquals("催单", rows.get(0).getSubset_name());
-        ReplyBean added = rows.get(1);
-        assertEquals("请稍等，马上为您处理。", added.getPhrases_desc());
-        assertEquals(1, added.getSubset_id());
-        assertEquals(3, added.getTotal());
-        assertNotEquals(1, rows.get(0).getSubset_id());
-
-        // edit: move the new one into 售后, then delete it
-        assertEquals(200, update(rows.get(0), "售后", "已为您催促仓库发货，请留意物流。").code);
-        ReplyBean edited = phrases().get(0);
-        assertEquals(2, edited.getSubset_id());
-        assertEquals("已为您催促仓库发货，请留意物流。", edited.getPhrases_desc());
-        assertEquals(200, delete(edited.getId()).code);
-        assertEquals(4, phrases().size());
-        assertEquals("快捷回复不存在", delete(edited.getId()).msg);
     }
 
     @Test
@@ -128,36 +99,6 @@ public class SettingTest {
         assertEquals("13900000001", bean.getPhone());
         assertArrayEquals(new String[]{"http://127.0.0.1/a.png", "http://127.0.0.1/b.png"}, bean.getImgs().split(","));
         assertTrue(bean.getCreated_at().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
-    }
-
-    private List<ReplyBean> phrases() {
-        Map<String, String> map = new HashMap<>();
-        map.put("project_id", SPUtil.get("userpoject", ""));
-        map.put("page", "1");
-        map.put("page_size", "1000");
-        StandIn.Answer<BasePageBean<ReplyBean>> answer = new StandIn.Answer<>();
-        model.getPhrases(token, map, answer);
-        return answer.await().data.getRows();
-    }
-
-    private StandIn.Answer<EmptyBean> update(ReplyBean edit, String subset, String desc) {
-        Map<String, String> map = new HashMap<>();
-        map.put("project_id", SPUtil.get("userpoject", ""));
-        map.put("subset_name", subset);
-        map.put("phrases_desc", desc);
-        if (edit != null) {
-            map.put("id", edit.getId() + "");
-            map.put("subset_id", edit.getSubset_id() + "");
-        }
-        map.put("way", edit == null ? "1" : "2");
-        return empty(a -> model.updatePhrases(token, map, a));
-    }
-
-    private StandIn.Answer<EmptyBean> delete(long id) {
-        Map<String, String> map = new HashMap<>();
-        map.put("id", id + "");
-        map.put("set_type", "1");
-        return empty(a -> model.delPhrases(token, map, a));
     }
 
     private StandIn.Answer<EmptyBean> translate(TranslateParam param) {

@@ -1,8 +1,10 @@
 package me.brarodex.youtochat.bean.net.res;
 
+import java.util.List;
+
 /**
  * Answer of the login request: the session token and the agent's profile with its current
- * project, which the app keeps in SPUtil.
+ * project and all its projects, which the app keeps in SPUtil.
  */
 public class UserBean {
 
@@ -14,6 +16,7 @@ public class UserBean {
     private String company_name;
     private int project_id;
     private String proj_nane;
+    private List<UserCompanyBean> projects;
 
     public String getToken() {
         return token;
@@ -45,5 +48,9 @@ public class UserBean {
 
     public String getProj_nane() {
         return proj_nane;
+    }
+
+    public List<UserCompanyBean> getProjects() {
+        return projects;
     }
 }

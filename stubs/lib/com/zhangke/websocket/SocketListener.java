@@ -1,0 +1,26 @@
+// Stand-in for the zhangke WebSocket library (com.zhangke.websocket): what a connection reports.
+package com.zhangke.websocket;
+
+import com.zhangke.websocket.response.ErrorResponse;
+
+import org.java_websocket.framing.Framedata;
+
+import java.nio.ByteBuffer;
+
+public interface SocketListener {
+    void onConnected();
+
+    void onConnectFailed(Throwable e);
+
+    void onDisconnect();
+
+    void onSendDataError(ErrorResponse errorResponse);
+
+    <T> void onMessage(String message, T data);
+
+    <T> void onMessage(ByteBuffer bytes, T data);
+
+    void onPing(Framedata framedata);
+
+    void onPong(Framedata framedata);
+}
