@@ -148,7 +148,6 @@ class AccountRoutes {
         return null;
     }
 
-    /** Checks an SMS code against the last one sent; a code serves once. */
     /** The agent's projects as {id, proj_nane} rows. */
     private static List<JsonObject> projects(State state, JsonObject agent) {
         List<JsonObject> projects = new ArrayList<>();
@@ -162,6 +161,7 @@ class AccountRoutes {
         return projects;
     }
 
+    /** Checks an SMS code against the last one sent; a code serves once. */
     private static void useCode(State state, String phone, String type, String code) throws StandInServer.Fail {
         JsonObject sent = smsCode(state, phone, type);
         if (sent == null || !sent.get("code").getAsString().equals(code)) throw new StandInServer.Fail(10002, "验证码错误");

@@ -1,8 +1,9 @@
 // Stand-in for the company's server, which cannot be had here (compiled with the tests and started
-// by them). It speaks the protocol the app expects: HTTP 200 always, with the
-// {"code","msg","data"} envelope (200 ok, 11008 logged out), the `token` header, and the agent and
-// visitor WebSockets. Its state lives in memory, seeded from stubs/server/seed.json; every answer is
-// computed from that state and the request. The endpoints are registered by the *Routes classes.
+// by them and by the start, src/test/java/me/brarodex/youtochat/Start.java). It speaks the
+// protocol the app expects: HTTP 200 always, with the {"code","msg","data"} envelope (200 ok,
+// 11008 logged out), the `token` header, and the agent and visitor WebSockets. Its state lives in
+// memory, seeded from stubs/server/seed.json; every answer is computed from that state and the
+// request. The endpoints are registered by the *Routes classes.
 package standin;
 
 import com.google.gson.Gson;

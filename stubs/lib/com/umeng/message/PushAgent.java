@@ -1,6 +1,7 @@
 // Stand-in for Umeng push (com.umeng.umsdk:push, com.umeng.message.PushAgent): the push SDK with
 // this API is not to be had here, and there is no push service to register with. register answers
-// at once through onFailure, so the caller stores an empty device token (push/PushHelper.java:61).
+// through onFailure on a worker thread, as the SDK answers, so the caller stores an empty device
+// token (push/PushHelper.java:61).
 package com.umeng.message;
 
 import android.content.Context;
@@ -25,7 +26,7 @@ public class PushAgent {
         return instance;
     }
 
-    public void register(UPushRegisterCallback callback) {
-        callback.onFailure("-1", "no push service: Umeng push is a stand-in here");
+    public void register(final UPushRegisterCallback callback) {
+        new Thread(() -> callback.onFailure("-1", "no push service: Umeng push is a stand-in here")).start();
     }
 }

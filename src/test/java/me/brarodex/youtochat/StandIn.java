@@ -37,6 +37,8 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void after() {
+        // runs what the test left queued, such as ButterKnife re-enabling clicks after the last one
+        shadowOf(Looper.getMainLooper()).idle();
         try {
             server.stop();
         } catch (Exception ignored) {

@@ -929,7 +929,7 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
         // message has the form "id%name%value", and fewer than three parts throws
         // ArrayIndexOutOfBoundsException before the adapter check. Rows are matched on getId, not
         // visitor id, and the tag list is replaced by this single tag.
-        String[] params = message.split("%");
+        String[] params = message.split("%", -1);
         String requestId = params[0];
         String name = params[1];
         String value = params[2];

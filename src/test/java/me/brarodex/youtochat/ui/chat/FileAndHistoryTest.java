@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -43,6 +47,51 @@ import okhttp3.Request;
 public class FileAndHistoryTest {
     @Rule
     public StandIn standIn = new StandIn();
+
+    /** Public folders as on a device: paths under external storage, made by whoever writes there. */
+    @Implements(Environment.class)
+    public static class DeviceEnvironment extends ShadowEnvironment {
+        @Implementation
+        protected static File getExternalStoragePublicDirectory(String type) {
+            return new File(Environment.getExternalStorageDirectory(), type);
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceEnvironment.class)
+    public void fileMessageDownloadsThenOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        standIn.login("13900000001", "wang123456");
+        byte[] bytes = "企业版报价".getBytes(StandardCharsets.UTF_8);
+        standIn.server.state.files.put("files/1/price.pdf", bytes);
+        String url = standIn.server.baseUrl() + "files/1/price.pdf";
+        Intent intent = new Intent(app, FileActivity.class).putExtra("visitor_id", "v_1001")
+                .putExtra("content", "file[" + url + "]").putExtra("msg_id", 99L).putExtra("url", url)
+                .putExtra("size", (long) bytes.length);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        FileActivity activity = Robolectric.buildActivity(FileActivity.class, intent).setup().get();
+        TextView submit = activity.findViewById(R.id.tvSubmit);
+        assertEquals("下载文件", submit.getText().toString());
+
+        submit.performClick();
+        // the download manager's part: fetch what was asked into its destination, then announce it
+        DownloadManager manager = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = manager.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        assertEquals(url, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
+        long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        File target = new File(Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+        target.getParentFile().mkdirs();
+        Files.write(target.toPath(), new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        StandIn.await(() -> submit.getText().toString().equals("查看文件"));
+        assertEquals(target.getPath(), DbUtil.queryByMsgId(99L).getFile_path());
+
+        submit.performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://me.brarodex.youtochat.UploadFileProvider/external/Download/price.pdf", view.getData().toString());
+    }
 
     @Test
     public void historySearchPicksTheMessage() {

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -84,19 +84,20 @@ public class VisitorScreensTest {
         // removing the only tag, then adding one from the catalogue (the last cell)
         click(activity.rv.getChildAt(0));
         StandIn.await(() -> visitor().getAsJsonArray("labels").size() == 0);
-        StandIn.await(() -> "1%%".equals(EventBus.getDefault().getStickyEvent(MsgEvent.class).getData()));
+        StandIn.await(() -> EventBus.getDefault().getStickyEvent(MsgEvent.class) != null
+                && "1%%".equals(EventBus.getDefault().getStickyEvent(MsgEvent.class).getData()));
         click(activity.rv.getChildAt(0));
         click(list(activity.labelDialog.getCustomView()).getChildAt(1));
         StandIn.await(() -> visitor().getAsJsonArray("labels").size() == 1);
         assertEquals(2, visitor().getAsJsonArray("labels").get(0).getAsInt());
 
-        // the owner picked from the agents of the project, whose list stays one of each
+        // the owner picked from the agents of the project; the list reloads as the dialog closes
         click(activity.findViewById(R.id.rlVisitor));
         click(list(activity.bottomDialog.getCustomView()).getChildAt(1));
         assertEquals("小李", activity.tvBelongName.getText().toString());
         click(activity.findViewById(R.id.rlVisitor));
-        assertEquals(2, list(activity.bottomDialog.getCustomView()).getAdapter().getItemCount());
         click(activity.bottomDialog.getCustomView().findViewById(R.id.ivClose));
+        assertEquals(2, activity.datas.size());
 
         activity.etPhone.setText("13911112222");
         activity.etName.setText("张三丰");
@@ -125,11 +126,11 @@ public class VisitorScreensTest {
 
         // a search in the reopened list, closed without a pick, keeps the pick
         click(activity.tvCheck);
-        View dialog = activity.recipientDialog.getCustomView();
-        ((EditText) dialog.findViewById(R.id.etSearch)).setText("小张");
-        ((TextView) dialog.findViewById(R.id.etSearch)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText search = activity.recipientDialog.getCustomView().findViewById(R.id.etSearch);
+        search.setText("小张");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         StandIn.await(() -> activity.recipientDatas.size() == 1);
-        click(dialog.findViewById(R.id.ivClose));
+        click(activity.recipientDialog.getCustomView().findViewById(R.id.ivClose));
 
         activity.etProblem.setText("需要开发票");
         click(activity.findViewById(R.id.tvSubmit));
@@ -142,9 +143,10 @@ public class VisitorScreensTest {
         return dialog.findViewById(R.id.rv);
     }
 
-    /** Taps a view, then lets the main looper run a while, so that answers to what it sent arrive. */
+    /** Taps a view; a second passes (dialogs open or close) before the answers to what it sent arrive. */
     private static void click(View view) {
         view.performClick();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

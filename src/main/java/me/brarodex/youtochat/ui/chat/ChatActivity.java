@@ -14,10 +14,12 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -25,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +38,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.freddy.kulakeyboard.library.KeyboardHelper;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
@@ -50,11 +52,14 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.DensityUtil;
 import com.orhanobut.logger.Logger;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,14 +94,18 @@ import me.brarodex.youtochat.bean.net.res.VisitorInfoBean;
 import me.brarodex.youtochat.bean.net.res.VisitorLoginBean;
 import me.brarodex.youtochat.bean.net.res.VisitorNewListBean;
 import me.brarodex.youtochat.bean.net.res.WidgetInfoBean;
+import me.brarodex.youtochat.bean.ws.BaseGBean;
+import me.brarodex.youtochat.bean.ws.ChannelMessageBean;
 import me.brarodex.youtochat.db.DbUtil;
 import me.brarodex.youtochat.db.bean.MessageDBean;
 import me.brarodex.youtochat.keyboard.utils.SoftKeyboardStateHelper;
 import me.brarodex.youtochat.keyboard.view.CExpressionPanel;
-import me.brarodex.youtochat.keyboard.view.CInputPanel;
 import me.brarodex.youtochat.keyboard.view.CMorePanel;
+import me.brarodex.youtochat.keyboard.widget.CEditText;
 import me.brarodex.youtochat.ui.main.MainActivity;
+import me.brarodex.youtochat.ui.work.WorkActivity;
 import me.brarodex.youtochat.util.AppUtil;
+import me.brarodex.youtochat.util.EncryptionUtils;
 import me.brarodex.youtochat.util.FileUtil;
 import me.brarodex.youtochat.util.ListUtils;
 import me.brarodex.youtochat.util.SPUtil;
@@ -105,7 +114,9 @@ import me.brarodex.youtochat.util.ThreadUtils;
 import me.brarodex.youtochat.util.ToastUtils;
 import me.brarodex.youtochat.util.UriUtils;
 import me.brarodex.youtochat.util.voice.MediaManager;
+import me.brarodex.youtochat.view.PreloadSmartRefreshLayout;
 import me.brarodex.youtochat.view.recyclerView.CommonAdapter;
+import me.brarodex.youtochat.view.recyclerView.CommonViewHolder;
 import me.brarodex.youtochat.view.recyclerView.LinearDividerItemDecoration;
 import me.brarodex.youtochat.view.selectabletexthelper.SelectableTextHelper;
 import me.shaohui.advancedluban.Luban;
@@ -128,14 +139,35 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chat screen for one visitor, seen from the kefu side. It expects the intent extras visitorId,
- * visitorName, name and status, and reads token, secret and project id from SPUtil in init. Live
+ * isChannel, visitorName, name and status, and reads token, secret and project id from SPUtil in init. Live
  * messages arrive through onEvent, and uploads return through uploadFile, which sends them as chat
  * messages.
  */
-public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContract.Presenter> implements IChatContract.View {
+public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract.Presenter> implements IChatContract.View {
 
     @BindView(R.id.rv)
     RecyclerView rv;
+
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+    @BindView(R.id.refreshLayout)
+    PreloadSmartRefreshLayout refreshLayout;
+
+    // 访客信息
+    @BindView(R.id.llPush)
+    LinearLayout llPush;
+    @BindView(R.id.ivPull)
+    ImageView ivPull;
+    @BindView(R.id.tvWedgetNameV)
+    TextView tvWedgetNameV;
+    @BindView(R.id.tvFromV)
+    TextView tvFromV;
+    @BindView(R.id.tvOtherNameV)
+    TextView tvOtherNameV;
+    @BindView(R.id.tvZoneV)
+    TextView tvZoneV;
+    @BindView(R.id.tvLinkV)
+    TextView tvLinkV;
 
     boolean isShowMore = false;
     boolean isShowEmoji = false;
@@ -168,6 +200,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
     String visitorId = "";
     String visitorName = "";
     String name = "";
+    boolean isChannel = false;
 
     /**
      * Static, so all instances see the value from the most recently opened screen. It comes from
@@ -183,23 +216,26 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
     int currentSendType = 0;
 
 
-    public KeyboardHelper mKeyboardHelper;
-
     private SoftKeyboardStateHelper mSoftKeyboardStateHelper;
 
     @BindView(R.id.rlRoot)
     FrameLayout rlRoot;
 
-    @BindView(R.id.chat_input_panel)
-    CInputPanel chat_input_panel;
-    @BindView(R.id.more_panel)
+    @BindView(R.id.ev_chat)
+    CEditText mEtContent;
+    @BindView(R.id.c_MorePanel)
     CMorePanel more_panel;
 
-    @BindView(R.id.expression_panel)
+    @BindView(R.id.c_ExpressionPanel)
     CExpressionPanel expression_panel;
 
     @BindView(R.id.flContent)
     FrameLayout layout_body;
+
+    @BindView(R.id.fr_input)
+    FrameLayout mFrInput;
+    @BindView(R.id.view_cover)
+    View mViewCover;
 
     private int mKeyboardHeight;
 
@@ -233,7 +269,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
     @Override
     protected int getLayoutResID() {
-        return R.layout.activity_chat_new;
+        return R.layout.activity_chat;
     }
 
     @Override
@@ -255,41 +291,72 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
             public void onSelectEmoji(String emoji) {
 
                 // The emoji is always appended to the end of the text, wherever the caret is.
-                chat_input_panel.getEditText().setText(chat_input_panel.getEditText().getText().toString() + emoji);
+                mEtContent.setText(mEtContent.getText().toString() + emoji);
             }
 
             @Override
             public void onDelEmoji() {
                 // Deletes from the end of the text, not at the caret.
-                chat_input_panel.getEditText().setText(StringUtil.removeLastCharacter(chat_input_panel.getEditText().getText().toString()));
+                mEtContent.setText(StringUtil.removeLastCharacter(mEtContent.getText().toString()));
             }
 
             @Override
             public void onSelection() {
                 // Puts the caret after the last character.
-                chat_input_panel.getEditText().setSelection(chat_input_panel.getEditText().getText().toString().length());
+                mEtContent.setSelection(mEtContent.getText().toString().length());
             }
         });
 
-        mKeyboardHelper = new KeyboardHelper();
-        mKeyboardHelper.init(this)
-                .bindRootLayout(rlRoot)
-                .bindRecyclerView(rv)
-                .bindInputPanel(chat_input_panel)
-                .bindExpressionPanel(expression_panel)
-                .bindMorePanel(more_panel)
-                .setKeyboardHeight(App.keyboardHeight == 0 ? DensityUtil.getScreenHeight(this) / 5 * 2 : App.keyboardHeight)
-                .setOnKeyboardStateListener(new KeyboardHelper.OnKeyboardStateListener() {
+        mSoftKeyboardStateHelper = new SoftKeyboardStateHelper(rlRoot);
+        mSoftKeyboardStateHelper.addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
                     @Override
-                    public void onOpened(int keyboardHeight) {
+                    public void onSoftKeyboardOpened(int keyboardHeight) {
                         // Kept on App so later chat screens start from the measured height.
                         App.keyboardHeight = keyboardHeight;
+                        // The keyboard takes the place of an open panel.
+                        isShowEmoji = false;
+                        isShowMore = false;
+                        changePanel();
                     }
 
                     @Override
-                    public void onClosed() {
+                    public void onSoftKeyboardClosed() {
                     }
                 });
+
+        // The keyboard's send key sends like tvSend.
+        mEtContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
+                    tvSend();
+                    return true;
+                }
+                return false;
+            }
+        });
+        // A tap on the cover closes the open panel.
+        mViewCover.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                isShowEmoji = false;
+                isShowMore = false;
+                changePanel();
+            }
+        });
+        // Scrolling up near the top loads the older messages.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout layout) {
+                if (mHomeChatDetailAdapter.getItemCount() == 0) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
+                topMessageId = mHomeChatDetailAdapter.getLists().get(0).getMsg_id();
+                type = 1;
+                getMessages();
+            }
+        });
 
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_select_text_operate, null);
@@ -352,6 +419,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
         name = getIntent().getExtras().getString("name");
         status = getIntent().getExtras().getInt("status", 0);
+        isChannel = getIntent().getExtras().getBoolean("isChannel", false);
 
         token = SPUtil.get("token", "");
 
@@ -373,6 +441,8 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
         initListView();
 
         getMessages();
+        // 访客信息
+        getVisitorMsg();
         // 快捷回复
         getQuicks();
 
@@ -525,6 +595,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
     protected void onDestroy() {
         super.onDestroy();
         MediaManager.release();
+        mSoftKeyboardStateHelper.release();
         // Resets the shared statics so the next chat screen starts with a plain request instead of
         // the previous jump target.
         type = 0;
@@ -536,14 +607,15 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
 
     private void initListView() {
-        mHomeChatDetailAdapter = new HomeChatDetailAdapter1(this);
+        mHomeChatDetailAdapter = new HomeChatDetailAdapter1(this, rv);
         mHomeChatDetailAdapter.setSelectableTextCopyHelper(selectableTextCopyHelper);
         mHomeChatDetailAdapter.setSelectableTextHelper(selectableTextHelper);
         mHomeChatDetailAdapter.setVisitorName(visitorName);
+        mHomeChatDetailAdapter.setChannel(isChannel);
         mHomeChatDetailAdapter.setOnItemListener(new HomeChatDetailAdapter1.OnItemListener() {
             @Override
             public void requestWithdrawMessage(int pos) {
-                ChatNewActivity.this.requestWithdrawMessage(pos);
+                ChatActivity.this.requestWithdrawMessage(pos);
             }
 
             @Override
@@ -661,6 +733,166 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
         finish();
 
+    }
+
+    @OnClick(R.id.ivBack)
+    void ivBack() {
+        finish();
+    }
+
+    @OnClick(R.id.tvSend)
+    void tvSend() {
+        sendChatMessage(mEtContent.getText().toString());
+    }
+
+    /**
+     * The emoji and more panels open below the input in the keyboard's place, one at a time. A
+     * second tap closes the open one.
+     */
+    @OnClick(R.id.ivTool)
+    void expression() {
+        isShowEmoji = !isShowEmoji;
+        isShowMore = false;
+        changePanel();
+    }
+
+    @OnClick(R.id.ivMore)
+    void more() {
+        isShowMore = !isShowMore;
+        isShowEmoji = false;
+        changePanel();
+    }
+
+    private void changePanel() {
+        if (isShowEmoji || isShowMore) {
+            AppUtil.closeKeybord(mActivity);
+            handler.sendEmptyMessage(10001);
+        }
+        expression_panel.setVisibility(isShowEmoji ? View.VISIBLE : View.GONE);
+        more_panel.setVisibility(isShowMore ? View.VISIBLE : View.GONE);
+        mViewCover.setVisibility(isShowEmoji || isShowMore ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * 访客信息: rlPush opens or closes the strip, ivPull closes it.
+     */
+    @OnClick(R.id.rlPush)
+    void rlPush() {
+        llPush.setVisibility(llPush.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+    }
+
+    @OnClick(R.id.ivPull)
+    void ivPull() {
+        llPush.setVisibility(View.GONE);
+    }
+
+    /**
+     * 快捷回复: the phrases loaded by getQuicks; a tap puts one into the input.
+     */
+    @OnClick(R.id.ivQuick)
+    void ivQuick() {
+        bottomDialog = BottomDialog.build(new OnBindView<BottomDialog>(R.layout.pop_list) {
+            @Override
+            public void onBind(BottomDialog dialog, View v) {
+                RecyclerView rvQuick = v.findViewById(R.id.rv);
+                rvQuick.setLayoutManager(new LinearLayoutManager(mActivity));
+                quickAdapter = new CommonAdapter<>(quickdatas, new CommonAdapter.OnBindDataListener<ReplyBean>() {
+                    @Override
+                    public void onBindViewHolder(ReplyBean model, CommonViewHolder viewHolder, int type, int position) {
+                        TextView tvName = viewHolder.getView(R.id.tvName);
+                        tvName.setText(model.getPhrases_desc());
+                    }
+
+                    @Override
+                    public int getLayoutId(int type) {
+                        return R.layout.item_common_left;
+                    }
+                });
+                quickAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int position) {
+                        mEtContent.setText(quickdatas.get(position).getPhrases_desc());
+                        mEtContent.setSelection(mEtContent.getText().toString().length());
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+                    }
+                });
+                rvQuick.setAdapter(quickAdapter);
+            }
+        }).setMaskColor(getResources().getColor(R.color.translucent));
+        bottomDialog.show();
+    }
+
+    /**
+     * 创建工单 for this visitor.
+     */
+    @OnClick(R.id.ivReport)
+    void ivReport() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isAdd", true);
+        bundle.putString("visitorId", visitorId);
+        AppUtil.startActivityWithBundle(mActivity, WorkActivity.class, bundle);
+    }
+
+    /**
+     * The menu of pop_chat_more: visitor profile, transfer, chat history and invite to rate.
+     */
+    @OnClick(R.id.ivRight)
+    void ivRight() {
+        if (morePop == null) {
+            morePop = new MorePopup(mActivity);
+            View content = morePop.getContentView();
+            content.findViewById(R.id.tvVisitor).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    morePop.dismiss();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("name", name);
+                    bundle.putString("visitorId", visitorId);
+                    AppUtil.startActivityWithBundle(mActivity, VisitorActivity.class, bundle);
+                }
+            });
+            content.findViewById(R.id.tvTransfer).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    morePop.dismiss();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("visitorId", visitorId);
+                    AppUtil.startActivityWithBundle(mActivity, TransferActivity.class, bundle);
+                }
+            });
+            content.findViewById(R.id.tvHistory).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    morePop.dismiss();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("visitorId", visitorId);
+                    bundle.putString("name", name);
+                    bundle.putString("visitorName", visitorName);
+                    AppUtil.startActivityWithBundle(mActivity, ChatHistoryActivity.class, bundle);
+                }
+            });
+            content.findViewById(R.id.tvEvaluate).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    morePop.dismiss();
+                    // 邀请评价
+                    Map<String, String> map = new HashMap<>();
+                    map.put("visitor_id", visitorId);
+                    mPresenter.invitEvaluate(token, map);
+                }
+            });
+        }
+        morePop.showPopupWindow(findViewById(R.id.ivRight));
+    }
+
+    @OnClick(R.id.llPhoto)
+    void llPhoto() {
+        // 打开图库
+        getFilePermission();
     }
 
 
@@ -799,7 +1031,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
         // With camera permission already granted, the camera opens at once. Otherwise an
         // explanation dialog comes first.
-        if (ContextCompat.checkSelfPermission(ChatNewActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             currentSendType = 0;
             PictureSelector.create(mActivity)
                     .openCamera(SelectMimeType.ofImage())
@@ -1015,7 +1247,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
     @OnClick(R.id.llFile)
     void llFile() {
         //  打开文件
-        if (ContextCompat.checkSelfPermission(ChatNewActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             currentSendType = 1;
 
 
@@ -1365,8 +1597,35 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
     @Override
     public void visitorMessagesV2(MessageListBean messageListBean) {
-
-
+        refreshLayout.finishRefresh();
+        if (messageListBean == null || messageListBean.getRows() == null) {
+            return;
+        }
+        // The server answers newest first; the list shows the oldest at the top.
+        List<MessageBean> rows = new ArrayList<>(messageListBean.getRows());
+        Collections.reverse(rows);
+        // Less than a page of older messages means the first message is loaded.
+        refreshLayout.setBanLoad(type != 2 && rows.size() < limit);
+        if (type == 1 || type == 3) {
+            // 更早的消息
+            mHomeChatDetailAdapter.addFirst(rows);
+        } else {
+            datas.clear();
+            datas.addAll(rows);
+            mHomeChatDetailAdapter.setList(datas);
+            if (type == 2) {
+                // 定位到指定消息
+                for (int i = 0; i < datas.size(); i++) {
+                    if (datas.get(i).getMsg_id() == targetMessageId) {
+                        position = i;
+                        break;
+                    }
+                }
+                ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+            } else {
+                handler.sendEmptyMessage(10001);
+            }
+        }
     }
 
     @Override
@@ -1377,7 +1636,8 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
     @Override
     public void sendMessage(EmptyBean emptyBean) {
-
+        // The sent message comes back over the socket; only the input is cleared here.
+        mEtContent.setText("");
 
     }
 
@@ -1395,7 +1655,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
     @Override
     public void invitEvaluate(EmptyBean emptyBean) {
-
+        ToastUtils.showShort(mActivity, "邀请评价已发送！");
 
     }
 
@@ -1470,7 +1730,13 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
 
 
     private void updateVisitorInfo() {
-
+        // The contact fields arrive encrypted.
+        tvTitle.setText(EncryptionUtils.decrypt(visitorInfo_.getName()));
+        tvWedgetNameV.setText("渠道：" + visitorInfo_.getWidget_chan_name());
+        tvFromV.setText("来源：" + EncryptionUtils.decrypt(visitorInfo_.getSource_ip()));
+        tvOtherNameV.setText("昵称：" + EncryptionUtils.decrypt(visitorInfo_.getVisitor_name()));
+        tvZoneV.setText("地区：" + EncryptionUtils.decrypt(visitorInfo_.getCity()));
+        tvLinkV.setText("IP：" + EncryptionUtils.decrypt(visitorInfo_.getClient_ip()));
 
     }
 
@@ -1482,7 +1748,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
     /**
      * Routes EventBus events by request name. For "event_ws_message" the incoming message is read
      * from MainActivity.messagedBean, not from the event. What gets shown is whatever that static
-     * holds when the event is handled, and nothing happens while it is null.
+     * holds when the event is handled, and nothing happens while it is null or another visitor's.
      */
     @Override
     public void onEvent(MsgEvent event) {
@@ -1490,7 +1756,7 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
         // 收到用户聊天消息
         if (event.getRequest().equals("event_ws_message")) {
 
-            if (MainActivity.messagedBean != null) {
+            if (MainActivity.messagedBean != null && visitorId.equals(MainActivity.messagedBean.getVisitor_id())) {
 
                 MessageBean messageDBean = new MessageBean();
 
@@ -1648,8 +1914,23 @@ public class ChatNewActivity extends BaseActivity<IChatContract.View, IChatContr
                 type = 2;
                 // 查询
                 getMessages();
+            } else {
+                ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             }
 
+
+        } else if (event.getRequest().equals("event_ws_channel_message")) {
+
+            // 渠道消息发送结果
+            ChannelMessageBean channelMessage = (ChannelMessageBean) ((BaseGBean) event.getData()).getData();
+            if (channelMessage != null && visitorId.equals(channelMessage.getVisitor_id())) {
+                List<MessageBean> datas = mHomeChatDetailAdapter.getLists();
+                for (int i = 0; i < datas.size(); i++) {
+                    if (datas.get(i).getMsg_id() == channelMessage.getMsg_id()) {
+                        mHomeChatDetailAdapter.changeChannelItem(channelMessage, i);
+                    }
+                }
+            }
 
         } else if (event.getRequest().equals("event_visitor_online")) {
             //   访客在线状态更新
