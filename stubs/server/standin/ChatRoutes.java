@@ -5,6 +5,8 @@
 // content, size, time, time_stamp in seconds, read, withdraw; view() completes a row to the fields
 // of MessageDBean and MessageBean), labels (TagBean), follow_status, follow_logs and evaluations
 // (written by evaluate/add). Visitor contact fields leave encrypted where the app decrypts them.
+// No translation service can be had here: message translations come from a plain stand-in
+// translator, translation() below.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -326,12 +328,13 @@ class ChatRoutes {
         return read;
     }
 
-    /** The agent's message_num frame: unread total and answered / unanswered chats of its project. */
+    /** The agent's message_num frame: unread total and answered / unanswered chats of its socket's project. */
     static JsonObject messageNum(State state, int agentId) {
         JsonObject agent = state.find("agents", "id", agentId);
-        JsonObject num = counts(state, agent, str(agent, "project_id"));
+        String project = agent.has("socket_project_id") ? str(agent, "socket_project_id") : str(agent, "project_id");
+        JsonObject num = counts(state, agent, project);
         num.add("kefu_id", agent.get("secret"));
-        num.add("project_id", agent.get("project_id"));
+        num.addProperty("project_id", project);
         return num;
     }
 
@@ -351,10 +354,21 @@ class ChatRoutes {
         view.addProperty("kefu_name", kefu == null ? "" : str(kefu, "user_name"));
         view.addProperty("city", str(visitor, "city"));
         view.addProperty("client_ip", str(visitor, "client_ip"));
-        view.addProperty("translation", "");
+        view.addProperty("translation", translation(visitor, message));
         view.addProperty("un_read", unread(state, str(message, "visitor_id")));
         view.addProperty("old_kefu", false);
         return view;
+    }
+
+    /**
+     * A plain stand-in translator, as no translation service can be had here: where the visitor's
+     * translation is on (translate/translate_set), a text message comes tagged with the language
+     * it is for, e.g. "[en] " + text (the agent's language for the visitor's words, else the visitor's).
+     */
+    private static String translation(JsonObject visitor, JsonObject message) {
+        String language = str(visitor, str(message, "is_kefu").equals("yes") ? "to_visitor_translate" : "to_kefu_translate");
+        if (num(visitor, "translate_status") != 1 || num(message, "type") != 1 || language.isEmpty()) return "";
+        return "[" + language + "] " + str(message, "content");
     }
 
     /** A visitor row as VisitorBean reads it. */
@@ -463,7 +477,8 @@ class ChatRoutes {
     }
 
     /**
-     * StatisticsBean for project_id ("0" = all the agent's projects) from begain_date to end_date
+     * StatisticsBean for project_id ("0" = all the agent's projects) and widget_chan_id (the channel
+     * its visitors came through; "0" or none = all) from begain_date to end_date
      * (whole days): one RecordBean per agent of those projects, counted from its chat messages
      * (one chat per visitor) and ratings (evaluation level 3-4 good, 1-2 bad); durations in seconds.
      */
@@ -479,6 +494,7 @@ class ChatRoutes {
         } catch (ParseException e) {
             throw new StandInServer.Fail(400, "日期格式有误");
         }
+        String widget = call.param("widget_chan_id", "0");
         JsonArray list = new JsonArray();
         int reception = 0, interview = 0, valid = 0, good = 0, bad = 0;
         long first = 0, serve = 0, reply = 0;
@@ -489,7 +505,8 @@ class ChatRoutes {
             for (JsonObject message : state.rows("messages")) {
                 long at = seconds(str(message, "time"));
                 if (str(message, "kefu_id").equals(str(kefu, "secret")) && projects.contains(str(message, "project_id"))
-                        && num(message, "type") <= 4 && at >= from && at < to) {
+                        && num(message, "type") <= 4 && at >= from && at < to
+                        && ofWidget(state.find("visitors", "visitor_id", str(message, "visitor_id")), widget)) {
                     chats.computeIfAbsent(str(message, "visitor_id"), k -> new ArrayList<>()).add(message);
                 }
             }
@@ -525,7 +542,7 @@ class ChatRoutes {
                 JsonObject visitor = state.find("visitors", "visitor_id", str(evaluation, "visitor_id"));
                 long at = seconds(str(evaluation, "created_at"));
                 if (str(evaluation, "kefu_id").equals(str(kefu, "secret")) && visitor != null
-                        && projects.contains(str(visitor, "project_id")) && at >= from && at < to) {
+                        && projects.contains(str(visitor, "project_id")) && at >= from && at < to && ofWidget(visitor, widget)) {
                     if (num(evaluation, "level") >= 3) kefuGood++;
                     else kefuBad++;
                 }
@@ -565,6 +582,11 @@ class ChatRoutes {
         answer.add("num", num);
         answer.add("list", list);
         return answer;
+    }
+
+    /** Whether the visitor came through the widget (channel) asked for; "0" is every one. */
+    private static boolean ofWidget(JsonObject visitor, String widget) {
+        return widget.equals("0") || visitor != null && str(visitor, "widget_id").equals(widget);
     }
 
     private static String str(JsonObject row, String field) {

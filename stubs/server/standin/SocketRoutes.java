@@ -1,6 +1,7 @@
 // Part of the stand-in server (see StandInServer): the agent and visitor WebSockets. An agent's
-// socket (im/ws_kefu, by the token in the query) answers kefuPing, takes read receipts, gets the
-// counts on connect and tells the agent's visitors whether it is online; a visitor's socket
+// socket (im/ws_kefu, by the token in the query) answers kefuPing (keeping the last one), takes read
+// receipts, gets the counts of the project in its query (the channels are kept too) on connect and
+// tells the agent's visitors whether it is online; a visitor's socket
 // (im/ws_visitor, by visitor_id) answers ping, takes read receipts and tells the visitor's agent
 // (the visitor row's `kefu`, an agent secret) when the visitor comes and goes (type 5 / 6).
 package standin;
@@ -18,7 +19,7 @@ class SocketRoutes {
         synchronized (server.state) {
             if (path.equals("im/ws_kefu")) {
                 Integer id = server.state.tokens.get(String.valueOf(query.get("token")));
-                return id == null ? new MockResponse().setResponseCode(401) : StandInServer.socket(agent(server, id));
+                return id == null ? new MockResponse().setResponseCode(401) : StandInServer.socket(agent(server, id, query));
             }
             if (path.equals("im/ws_visitor")) {
                 String visitorId = query.get("visitor_id");
@@ -29,7 +30,7 @@ class SocketRoutes {
         return new MockResponse().setResponseCode(404);
     }
 
-    private static StandInServer.SocketHandler agent(StandInServer server, int id) {
+    private static StandInServer.SocketHandler agent(StandInServer server, int id, Map<String, String> query) {
         State state = server.state;
         return new StandInServer.SocketHandler() {
             @Override
@@ -37,6 +38,8 @@ class SocketRoutes {
                 synchronized (state) {
                     server.agentSockets.put(id, socket);
                     state.find("agents", "id", id).addProperty("online", true);
+                    state.find("agents", "id", id).addProperty("socket_project_id", query.get("project_id"));
+                    state.find("agents", "id", id).addProperty("socket_channel", query.getOrDefault("channel", ""));
                     server.send(socket, "message_num", ChatRoutes.messageNum(state, id));
                     server.send(socket, "work_ticket_num", WorkRoutes.ticketNum(state, id));
                     tellVisitors(server, id, "kefu_online");
@@ -48,6 +51,7 @@ class SocketRoutes {
                 synchronized (state) {
                     String type = frame.get("type").getAsString();
                     if (type.equals("kefuPing")) {
+                        state.find("agents", "id", id).add("ping", frame.get("data"));
                         server.send(socket, "kefu_pong", "");
                     } else if (type.equals("kefureadtime")) {
                         String visitorId = frame.getAsJsonObject("data").get("to").getAsString();

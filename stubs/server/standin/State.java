@@ -47,7 +47,7 @@ public class State {
         return tables.getAsJsonArray(name);
     }
 
-    JsonObject settings() {
+    public JsonObject settings() {
         return tables.getAsJsonObject("settings");
     }
 

@@ -1,12 +1,13 @@
 // Stand-in for Umeng push (com.umeng.umsdk:push, com.umeng.message.PushAgent): the push SDK with
-// this API is not to be had here, and there is no push service to register with. register answers
-// through onFailure on a worker thread, as the SDK answers, so the caller stores an empty device
-// token (push/PushHelper.java:61).
+// this API is not to be had here. A plain stand-in for the push service: register gives this device
+// a token it makes and answers through onSuccess on a worker thread, as the SDK answers.
 package com.umeng.message;
 
 import android.content.Context;
 
 import com.umeng.message.api.UPushRegisterCallback;
+
+import java.util.UUID;
 
 public class PushAgent {
 
@@ -15,6 +16,8 @@ public class PushAgent {
     private static boolean isZyb = true;
 
     private static PushAgent instance;
+
+    private final String deviceToken = UUID.randomUUID().toString().replace("-", "");
 
     private PushAgent(Context context) {
     }
@@ -27,6 +30,6 @@ public class PushAgent {
     }
 
     public void register(final UPushRegisterCallback callback) {
-        new Thread(() -> callback.onFailure("-1", "no push service: Umeng push is a stand-in here")).start();
+        new Thread(() -> callback.onSuccess(deviceToken)).start();
     }
 }

@@ -175,6 +175,12 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
     private int mTouchX = 0;
     private int mTouchY = 0;
+    // Records where a text is pressed, for the selection view its long press shows.
+    private final View.OnTouchListener mTouchListener = (v, event) -> {
+        mTouchX = (int) event.getX();
+        mTouchY = (int) event.getY();
+        return false;
+    };
 
     Activity mActivity;
     public OnItemListener mOnItemListener;
@@ -691,11 +697,12 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
             // The host is told the position first, then a selection view is shown.
+            messageViewHolder.binding.tvServiceMessage.setOnTouchListener(mTouchListener);
             messageViewHolder.binding.tvServiceMessage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (null!=mOnItemListener){
-                        mOnItemListener.withdrawPosition(position);
+                        mOnItemListener.withdrawPosition(holder.getBindingAdapterPosition());
                     }
                     // A message less than two minutes old that is not withdrawn uses
                     // selectableTextHelper; all others use the copy helper. The click handlers
@@ -735,11 +742,12 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
 
 
+            messageViewHolder.binding.tvServiceMessage2.setOnTouchListener(mTouchListener);
             messageViewHolder.binding.tvServiceMessage2.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     if (null!=mOnItemListener){
-                        mOnItemListener.withdrawPosition(position);
+                        mOnItemListener.withdrawPosition(holder.getBindingAdapterPosition());
                     }
                     if (DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0) {
 
@@ -882,7 +890,7 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         // The popup is anchored at the horizontal center of the row and 15 px
                         // below its top on screen. For example, left 100 and width 400 give x =
                         // 300.
-                        popupList.showPopupListWindow(fileViewHolder.binding.llServiceFile, position,
+                        popupList.showPopupListWindow(fileViewHolder.binding.llServiceFile, holder.getBindingAdapterPosition(),
                                 location[0] + fileViewHolder.binding.llServiceFile.getWidth() / 2, location[1] + 15,
                                 Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
 
@@ -953,7 +961,7 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         int[] location = new int[2];
                         imgViewHolder.binding.ivServicePic.getLocationOnScreen(location);
                         PopupList popupList = new PopupList(imgViewHolder.binding.ivServicePic.getContext());
-                        popupList.showPopupListWindow(imgViewHolder.binding.ivServicePic, position,
+                        popupList.showPopupListWindow(imgViewHolder.binding.ivServicePic, holder.getBindingAdapterPosition(),
                                 location[0] + imgViewHolder.binding.ivServicePic.getWidth() / 2, location[1] + 15,
                                 Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
 
@@ -1039,6 +1047,7 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Visitor text always uses the copy helper. The host is not notified, because visitor
             // messages have no withdraw path.
+            messageViewHolder.binding.tvVisitorMessage.setOnTouchListener(mTouchListener);
             messageViewHolder.binding.tvVisitorMessage.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -1056,6 +1065,7 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
+            messageViewHolder.binding.tvVisitorMessage2.setOnTouchListener(mTouchListener);
             messageViewHolder.binding.tvVisitorMessage2.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {

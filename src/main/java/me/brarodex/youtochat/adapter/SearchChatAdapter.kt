@@ -71,7 +71,7 @@ class SearchChatAdapter(activity: Activity) : RecyclerView.Adapter<SearchChatAda
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val element = mList?.get(position)
-        val fullName = element?.name ?: ""
+        val fullName = EncryptionUtils.decrypt(element?.name)
         var sName = fullName
         val decryName = EncryptionUtils.decrypt(element?.visitor_name)
         // The first three characters of name are the avatar text; shorter names are shown whole.
@@ -90,9 +90,9 @@ class SearchChatAdapter(activity: Activity) : RecyclerView.Adapter<SearchChatAda
         // other value the phone.
         when (currentTag){
             1->{
-                // Tags 1 and else show the raw visitor_name, replacing the decrypted text set
-                // above.
-                var name = if (!TextUtils.isEmpty(element?.visitor_name))element?.visitor_name else element?.name
+                // Tags 1 and else show the decrypted visitor_name (or name) again, tag 1
+                // highlighted.
+                var name = if (!TextUtils.isEmpty(decryName)) decryName else fullName
                 name = name?:""
                 holder.binding.tvName.text = getSpannableString(name)
                 holder.binding.tvName2.isVisible = false
@@ -148,15 +148,14 @@ class SearchChatAdapter(activity: Activity) : RecyclerView.Adapter<SearchChatAda
             else->{
                 var content = ("("+element?.phone+")")
 
-                holder.binding.tvName.text = if (!TextUtils.isEmpty(element?.visitor_name))element?.visitor_name else element?.name
+                holder.binding.tvName.text = if (!TextUtils.isEmpty(decryName)) decryName else fullName
                 holder.binding.tvName2.text = getSpannableString(content)
                 holder.binding.tvName2.isVisible = true
                 holder.binding.tvContent.isVisible = false
                 holder.binding.tvContent2.isVisible = false
             }
         }
-        // "visitorName" carries name and "name" carries the raw visitor_name, not the decrypted
-        // one.
+        // The extras ChatFragment gives the chat: "visitorName" and "name" as the row holds them.
         holder.itemView.setOnClickListener {
             val bundle = Bundle().apply {
                 putString(
@@ -165,9 +164,9 @@ class SearchChatAdapter(activity: Activity) : RecyclerView.Adapter<SearchChatAda
                 )
                 putString(
                     "visitorName",
-                    element?.name
+                    element?.visitor_name
                 )
-                putString("name", element?.visitor_name)
+                putString("name", element?.name)
             }
             AppUtil.startActivityWithBundle(
                 mActivity, ChatActivity::class.java, bundle

@@ -41,7 +41,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         EmojiBean emojiBean = mList.get(position);
-        holder.ivTopic.setImageResource(emojiBean.getRes());
+        // placeholders carry -1: an empty cell
+        holder.ivTopic.setImageResource(emojiBean.getRes() == -1 ? 0 : emojiBean.getRes());
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onTopicItemClick(emojiBean);

@@ -169,8 +169,8 @@ public class App extends Application {
             @Override
             public void onActivityStarted(Activity activity) {
                 appCount++;
-                // Only posts when the flag is set, so most starts do nothing.
-                if (isRunInBackground) back2App(activity);
+                // Posts only on the start that brings the app back, so most starts do nothing.
+                if (!isRunInBackground) back2App(activity);
             }
 
             @Override

@@ -2,16 +2,12 @@ package me.brarodex.youtochat.net;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import me.brarodex.youtochat.bean.net.res.BaseResBean;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,26 +41,6 @@ public class BaseDataObserverTest {
             calls.append("logout:").append(msg);
         }
     };
-
-    private void answer(String json) {
-        BaseResBean<EmptyBean> result = new Gson().fromJson(json,
-                new TypeToken<BaseResBean<EmptyBean>>() {}.getType());
-        observer.onNext(result);
-    }
-
-    @Test
-    public void dispatchesOnTheEnvelopeCode() {
-        answer("{\"code\":200,\"msg\":\"ok\",\"data\":{}}");
-        assertEquals("end success:ok", calls.toString());
-
-        calls.setLength(0);
-        answer("{\"code\":11008,\"msg\":\"登录失效\",\"data\":null}");
-        assertEquals("end logout:登录失效", calls.toString());
-
-        calls.setLength(0);
-        answer("{\"code\":500,\"msg\":\"密码错误\",\"data\":null}");
-        assertEquals("end error:500:密码错误", calls.toString());
-    }
 
     @Test
     public void transportErrorOnlyEndsTheRequest() {

@@ -13,6 +13,6 @@ public class DouYinOpenApiFactory {
     }
 
     public static DouYinOpenApi create(Activity activity) {
-        return new DouYinOpenApi();
+        return new DouYinOpenApi(activity);
     }
 }

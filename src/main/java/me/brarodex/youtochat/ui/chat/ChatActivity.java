@@ -838,7 +838,7 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
     }
 
     /**
-     * The menu of pop_chat_more: visitor profile, transfer, chat history and invite to rate.
+     * The menu of pop_chat_more: visitor profile, transfer, chat history, invite to rate and new work order.
      */
     @OnClick(R.id.ivRight)
     void ivRight() {
@@ -884,6 +884,10 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
                     map.put("visitor_id", visitorId);
                     mPresenter.invitEvaluate(token, map);
                 }
+            });
+            content.findViewById(R.id.tvWork).setOnClickListener(v -> {
+                morePop.dismiss();
+                ivReport();
             });
         }
         morePop.showPopupWindow(findViewById(R.id.ivRight));
@@ -1604,8 +1608,11 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
         // The server answers newest first; the list shows the oldest at the top.
         List<MessageBean> rows = new ArrayList<>(messageListBean.getRows());
         Collections.reverse(rows);
-        // Less than a page of older messages means the first message is loaded.
-        refreshLayout.setBanLoad(type != 2 && rows.size() < limit);
+        // Less than a page of older messages means the first message is loaded. Posted, as the
+        // layout bans loading when it attaches, which can come after the first answer.
+        boolean banLoad = type != 2 && rows.size() < limit;
+        PreloadSmartRefreshLayout layout = refreshLayout;
+        layout.post(() -> layout.setBanLoad(banLoad));
         if (type == 1 || type == 3) {
             // 更早的消息
             mHomeChatDetailAdapter.addFirst(rows);

@@ -852,8 +852,8 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
 
     /**
      * Hides or shows the network error banner; the null checks allow calls before the views are
-     * bound. A reload from page 1 happens only when a request was flagged as made during bad
-     * network.
+     * bound. A reload from page 1 happens when the network comes back after the banner showed, as
+     * what came while it was down was missed.
      */
     public void updateNetworkState(boolean isNetworkOk) {
         if (isNetworkOk) {
@@ -868,6 +868,7 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
             }
         } else {
             if (rlNetError != null) {
+                isRequestWithBadNetWork = true;
                 rlNetError.setVisibility(View.VISIBLE);
             }
         }

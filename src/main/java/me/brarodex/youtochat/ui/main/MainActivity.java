@@ -340,6 +340,7 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
 
         project_id = SPUtil.get("userpoject", "");
         wsUrl = Constant.WS_URL + "/im/ws_kefu?project_id=" + project_id + "&platform=android&device_info=" + AppUtil.getDeviceBrand() + "_" + AppUtil.getDeviceModel() + "&token=" + token + "&channel=" + mChannel;
+        pingMsg = "{\"type\": \"kefuPing\",\"data\": {\"id\":\"" + kefu_id + "\",\"project_id\":\"" + project_id + "\"},\"platform\": \"android\"}";
         if (wsManager != null) {
             wsManager.stopConnect();
             wsManager = null;
@@ -959,8 +960,8 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
 
     @Override
     public void reconnectWS() {
-        if (WebSocketHandler.getDefault() != null && !WebSocketHandler.getDefault().isConnect()) {
-            WebSocketHandler.getDefault().reconnect();
+        if (wsManager != null && !wsManager.isWsConnected()) {
+            wsManager.startConnect();
         }
     }
 

@@ -200,12 +200,13 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
 
     private void initData() {
 
-        // The request sends project id and the date pair as they are at this moment. The key is
-        // spelled "begain_date".
+        // The request sends project id, channel and the date pair as they are at this moment. The
+        // key is spelled "begain_date".
         Map<String, String> map = new HashMap<>();
         map.put("project_id", currentProjectId);
         map.put("begain_date", startDate);
         map.put("end_date", endDate);
+        map.put("widget_chan_id", currentChannelId);
 
         if (startDate.equals(endDate)) {
             endDate = DateUtil.addDaysToDate(startDate, 1);

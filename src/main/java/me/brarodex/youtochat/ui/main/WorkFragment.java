@@ -287,6 +287,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
 
                 // Styling keys off the display name returned by the server, not the id. A renamed
                 // priority falls into the else branch and is hidden.
+                tvPriority.setVisibility(View.VISIBLE);
                 if (tvPriority.getText().equals("紧急")) { // 黄色
                     tvPriority.setBackgroundResource(R.drawable.work_state_yellow_bg);
                     tvPriority.setTextColor(getResources().getColor(R.color.yellow_FFFF8500));
@@ -455,7 +456,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         // currentRecipient is the clicked row. recipientDatas must
                                         // still hold the list this adapter showed, and getBelong
                                         // replaces it in place.
-                                        param.setKefu_id(recipientDatas.get(currentRecipient).getId());
+                                        param.setKefu_id(recipientDatas.get(currentRecipient).getUser_id());
                                         mPresenter.updateWork(token, param);
                                         recipientDialog.dismiss();
                                     }
@@ -649,6 +650,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                 }
 
 
+                tvPriority.setVisibility(View.VISIBLE);
                 if (tvPriority.getText().equals("紧急")) { // 黄色
                     tvPriority.setBackgroundResource(R.drawable.work_state_yellow_bg);
                     tvPriority.setTextColor(getResources().getColor(R.color.yellow_FFFF8500));
@@ -747,7 +749,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         param.setId(model.getId());
                                         param.setStatus(2);
                                         param.setIs_active(1);
-                                        param.setKefu_id(recipientDatas.get(currentRecipient).getId());
+                                        param.setKefu_id(recipientDatas.get(currentRecipient).getUser_id());
                                         mPresenter.updateWork(token, param);
                                         recipientDialog.dismiss();
                                     }
