@@ -38,6 +38,8 @@ class AccountRoutes {
             int id = agent.get("id").getAsInt();
             if (state.tokens.values().removeIf(owner -> owner == id)) {
                 server.pushToAgent(id, "loginKickedout", "");
+                // and its visit to the support desk (VisitorChatActivity), whose visitor_id is its secret
+                server.pushToVisitor(agent.get("secret").getAsString(), "loginKickedout", "");
             }
             String token = UUID.randomUUID().toString().replace("-", "");
             state.tokens.put(token, id);

@@ -913,6 +913,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         return true;
                     }
                 });
+            } else {
+                fileViewHolder.binding.llServiceFile.setOnLongClickListener(null);
             }
 
 
@@ -984,6 +986,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         return true;
                     }
                 });
+            } else {
+                imgViewHolder.binding.ivServicePic.setOnLongClickListener(null);
             }
 
 

@@ -674,6 +674,7 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
         isExist = false;
         targetMessageId = 0;
         if (countDownTimer != null) {
+            countDownTimer.cancel();
             countDownTimer = null;
         }
         // wsManager is stopped and cleared because initWebSocket builds a new socket only while it
@@ -1408,6 +1409,7 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
                                         }
                                     }
                                     addNewMessage();
+                                    send(wsReadAllMessage);
                                     Logger.d("visitor ws onMessage 下行消息 message=%s", messageBean.getData().getContent());
                                     /*评价消息：打开评价页面*/
                                     if (AppUtil.isForeground(VisitorChatActivity.this) && messagedBean.getType() == 8) {
@@ -2414,6 +2416,15 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
         // A null result keeps the previous listDTO.
         if (result != null) {
             listDTO = result.getList();
+        }
+        // 客服离线：打开留言板
+        if (!visitorLogin.isStatus()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("company_id", widgetInfo.getCompany_id() + "");
+            bundle.putString("widget_chan_id", widgetInfo.getWidth_chat());
+            bundle.putString("visitor_id", visitorLogin.getVisitorId());
+            bundle.putString("kefu_id", visitorLogin.getTo_id());
+            AppUtil.startActivityWithBundle(mActivity, OnlineMessageActivity.class, bundle);
         }
     }
 

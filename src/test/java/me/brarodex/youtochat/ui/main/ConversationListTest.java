@@ -75,7 +75,7 @@ public class ConversationListTest {
         write("v_1001", "我想要报价单");
         StandIn.await(() -> "我想要报价单".equals(text(chat, 0, R.id.tvMessage)));
         assertEquals("2", text(chat, 0, R.id.tvMessageNum));
-        assertEquals("聊天(3)", chat.tvTitleChat.getText().toString());
+        StandIn.await(() -> "聊天(3)".contentEquals(chat.tvTitleChat.getText()));
 
         // 小王 hands 李四 to 小李, and 小李 hands 王五 to 小王
         transfer(wang, "v_1002", "kefu_102");

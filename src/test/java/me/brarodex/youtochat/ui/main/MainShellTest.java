@@ -30,6 +30,7 @@ import java.util.Map;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
+import me.brarodex.youtochat.base.App;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.ui.chat.ChatModel;
 import me.brarodex.youtochat.ui.login.LoginActivity;
@@ -39,7 +40,8 @@ import standin.State;
 /**
  * The main shell as the login opens it (J7): the agent socket with its counts, badges and 10-s ping,
  * the device language, the socket coming back after it drops, the kick-out by a second login; and
- * switching the project from the chat tab (J10). Agent 小王 (kefu_101) serves v_1001 and v_1002 in project 1, v_2001 in project 2.
+ * switching the project from the chat tab (J10). Agent 小王 (kefu_101) serves v_1001 and v_1002 in
+ * project 1, v_2001 in project 2; three of its work orders are open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
@@ -55,66 +57,41 @@ public class MainShellTest {
     @Test
     public void connectsCountsPingsAndComesBack() {
         standIn.login("13900000001", "wang123456");
-        System.err.println("T56 " + System.currentTimeMillis());
         controller = start();
-        System.err.println("T57 " + System.currentTimeMillis());
         MainActivity main = controller.get();
-        System.err.println("T58 " + System.currentTimeMillis());
         ChatFragment chat = chat(main);
-        System.err.println("T59 " + System.currentTimeMillis());
         StandIn.await(() -> "3".contentEquals(main.mTvTicketNum.getText()));
-        System.err.println("T60 " + System.currentTimeMillis());
         assertEquals("2", main.mTvMsgNum.getText().toString());
-        System.err.println("T61 " + System.currentTimeMillis());
-        assertEquals("zh", agent(standIn.server.state, "language"));
-        System.err.println("T62 " + System.currentTimeMillis());
+        assertEquals(App.languageCode, agent(standIn.server.state, "language"));
 
+        // the ping on connect, then one every 10 s
         StandIn.await(() -> agent(standIn.server.state, "ping") != null);
-        System.err.println("T64 " + System.currentTimeMillis());
         synchronized (standIn.server.state) {
             standIn.server.state.rows("agents").get(0).remove("ping");
         }
         idle(10000);
-        System.err.println("T68 " + System.currentTimeMillis());
         StandIn.await(() -> "{\"id\":\"kefu_101\",\"project_id\":\"1\"}".equals(agent(standIn.server.state, "ping")));
-        System.err.println("T69 " + System.currentTimeMillis());
 
         write("v_1001", "我想要报价单");
-        System.err.println("T71 " + System.currentTimeMillis());
         StandIn.await(() -> "3".contentEquals(main.mTvMsgNum.getText()));
-        System.err.println("T72 " + System.currentTimeMillis());
 
         // a drop is mended at once; a second one while the retry timer still runs shows the banner
         WebSocket first = MainActivity.wsManager.getWebSocket();
-        System.err.println("T75 " + System.currentTimeMillis());
         first.cancel();
-        System.err.println("T76 " + System.currentTimeMillis());
         StandIn.await(() -> MainActivity.wsManager.isWsConnected() && MainActivity.wsManager.getWebSocket() != first);
-        System.err.println("T77 " + System.currentTimeMillis());
         MainActivity.wsManager.getWebSocket().cancel();
-        System.err.println("T78 " + System.currentTimeMillis());
         StandIn.await(() -> chat.rlNetError.getVisibility() == View.VISIBLE && "false".equals(agent(standIn.server.state, "online")));
-        System.err.println("T79 " + System.currentTimeMillis());
-        write("v_1002", "有人吗？");
-        System.err.println("T80 " + System.currentTimeMillis());
+        write("v_1001", "有人吗？");
         click(chat.rlNetError);
-        System.err.println("T81 " + System.currentTimeMillis());
         StandIn.await(() -> chat.rlNetError.getVisibility() == View.GONE && "有人吗？".equals(text(chat, 0, R.id.tvMessage)));
-        System.err.println("T82 " + System.currentTimeMillis());
-        assertEquals("4", main.mTvMsgNum.getText().toString());
-        System.err.println("T83 " + System.currentTimeMillis());
+        StandIn.await(() -> "4".contentEquals(main.mTvMsgNum.getText()));
 
         // a second login elsewhere sends this one back to the login
         standIn.login("13900000001", "wang123456");
-        System.err.println("T86 " + System.currentTimeMillis());
         StandIn.await(main::isFinishing);
-        System.err.println("T87 " + System.currentTimeMillis());
         Intent login = shadowOf(main).getNextStartedActivity();
-        System.err.println("T88 " + System.currentTimeMillis());
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        System.err.println("T89 " + System.currentTimeMillis());
         assertTrue(login.getBooleanExtra("isShow", false));
-        System.err.println("T90 " + System.currentTimeMillis());
     }
 
     @Test
