@@ -132,7 +132,7 @@ public class HomeChatListAdapter extends RecyclerView.Adapter<HomeChatListAdapte
      * A live message carries the name plain, a list row encrypted; a value that does not decrypt
      * is shown as it is, as SearchChatAdapter does.
      */
-    private static String decrypt(String value) {
+    public static String decrypt(String value) {
         String text = EncryptionUtils.decrypt(value);
         return TextUtils.isEmpty(text) ? (value == null ? "" : value) : text;
     }

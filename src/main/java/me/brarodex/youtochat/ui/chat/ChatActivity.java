@@ -66,6 +66,7 @@ import java.util.Map;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.adapter.HomeChatDetailAdapter1;
+import me.brarodex.youtochat.adapter.HomeChatListAdapter;
 import me.brarodex.youtochat.adapter.HomeTopicPagerAdapter;
 import me.brarodex.youtochat.adapter.TopicAdapter;
 import me.brarodex.youtochat.base.App;
@@ -415,9 +416,11 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
         // every request made by this screen.
         visitorId = getIntent().getExtras().getString("visitorId");
 
-        visitorName = getIntent().getExtras().getString("visitorName");
+        // The chat list hands the names on as its rows hold them, encrypted; the screens this one
+        // opens show them plain.
+        visitorName = HomeChatListAdapter.decrypt(getIntent().getExtras().getString("visitorName"));
 
-        name = getIntent().getExtras().getString("name");
+        name = HomeChatListAdapter.decrypt(getIntent().getExtras().getString("name"));
         status = getIntent().getExtras().getInt("status", 0);
         isChannel = getIntent().getExtras().getBoolean("isChannel", false);
 

@@ -50,6 +50,7 @@ import me.brarodex.youtochat.adapter.HomeChatDetailAdapter1;
 import me.brarodex.youtochat.bean.net.param.TranslateParam;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.ui.work.WorkActivity;
+import me.brarodex.youtochat.util.EncryptionUtils;
 import me.brarodex.youtochat.util.ThreadUtils;
 import me.brarodex.youtochat.util.voice.VoiceCacheUtils;
 
@@ -179,13 +180,13 @@ public class ChatToolsTest {
         StandIn.await(() -> "你们的企业版多少钱？".equals(adapter(chat).getLists().get(0).getContent()));
     }
 
-    /** v_1001's chat with the extras ChatFragment passes. */
+    /** v_1001's chat with the extras ChatFragment passes: the names as its rows hold them, encrypted. */
     private ChatActivity open() {
         Bundle extras = new Bundle();
         extras.putString("visitorId", "v_1001");
         extras.putBoolean("isChannel", false);
-        extras.putString("visitorName", "张三");
-        extras.putString("name", "访客1001");
+        extras.putString("visitorName", EncryptionUtils.encrypt("张三"));
+        extras.putString("name", EncryptionUtils.encrypt("访客1001"));
         extras.putInt("status", 1);
         controller = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtras(extras)).setup();
         return controller.get();
