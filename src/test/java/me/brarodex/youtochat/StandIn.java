@@ -4,11 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -43,6 +45,17 @@ public class StandIn extends ExternalResource {
             server.stop();
         } catch (Exception ignored) {
         }
+    }
+
+    /** Taps a view, then lets the main looper run 100 ms (clicks are debounced until it does). */
+    public static void click(View view) {
+        view.performClick();
+        idle(100);
+    }
+
+    /** Lets the main looper run the given time on. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Runs the main looper until the condition holds; answers arrive from background threads. */

@@ -1,5 +1,6 @@
 package me.brarodex.youtochat.ui.chat;
 
+import static me.brarodex.youtochat.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -306,11 +307,5 @@ public class ChatScreenTest {
 
     private static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Taps a view, then lets the main looper run (clicks are debounced until it does). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

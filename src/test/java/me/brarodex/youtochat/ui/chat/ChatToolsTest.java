@@ -1,5 +1,6 @@
 package me.brarodex.youtochat.ui.chat;
 
+import static me.brarodex.youtochat.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -239,11 +239,5 @@ public class ChatToolsTest {
             }
         }
         return null;
-    }
-
-    /** Taps a view, then lets the main looper run (clicks are debounced until it does). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -1,5 +1,7 @@
 package me.brarodex.youtochat.ui.login;
 
+import static me.brarodex.youtochat.StandIn.click;
+import static me.brarodex.youtochat.StandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
@@ -124,16 +124,6 @@ public class LoginScreenTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Taps a view, then lets the main looper run (clicks are debounced until it does). */
-    private static void click(View view) {
-        view.performClick();
-        idle(100);
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The code the server texted for this purpose, read from its state as the phone would show it. */

@@ -1,9 +1,9 @@
 package me.brarodex.youtochat.ui.main;
 
+import static me.brarodex.youtochat.StandIn.click;
+import static me.brarodex.youtochat.StandIn.idle;
 import static me.brarodex.youtochat.ui.main.MainShellTest.agent;
 import static me.brarodex.youtochat.ui.main.MainShellTest.chat;
-import static me.brarodex.youtochat.ui.main.MainShellTest.click;
-import static me.brarodex.youtochat.ui.main.MainShellTest.idle;
 import static me.brarodex.youtochat.ui.main.MainShellTest.row;
 import static me.brarodex.youtochat.ui.main.MainShellTest.start;
 import static me.brarodex.youtochat.ui.main.MainShellTest.text;

@@ -1,12 +1,13 @@
 package me.brarodex.youtochat.ui.main;
 
+import static me.brarodex.youtochat.StandIn.click;
+import static me.brarodex.youtochat.StandIn.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -165,16 +165,6 @@ public class MainShellTest {
     static String text(ChatFragment chat, int position, int id) {
         View row = row(chat.rv, position);
         return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view, then lets the main looper run (clicks are debounced until it does). */
-    static void click(View view) {
-        view.performClick();
-        idle(100);
-    }
-
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** The popup shown last (the chat tab's project list). */
