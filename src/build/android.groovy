@@ -3,7 +3,7 @@
 //  1. unpacks each resolved AAR once and puts its classes.jar on the class path in its place,
 //     jetified where it refers to the old support library;
 //  2. patches a copy of each AAR's res for Debian's aapt 1, then runs aapt over the app's res and
-//     theirs, making R for the app and for each library package, and the resource apk;
+//     theirs, making R for the app and for each library package, and the resource apk with the app's assets;
 //  3. writes com/android/tools/test_config.properties, where Robolectric finds the resources;
 //  4. links the Kotlin files that are not on the exclude list into kotlin-src for kotlinc.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -111,7 +111,7 @@ def apk = new File(out, 'resources.ap_')
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', manifest.path,
            '-I', '/usr/share/android-framework-res/framework-res.apk',
-           '-S', new File(base, 'src/main/res').path]
+           '-S', new File(base, 'src/main/res').path, '-A', new File(base, 'src/main/assets').path]
 resDirs.each { cmd += ['-S', it.path] }
 cmd += ['-J', gen.path, '-F', apk.path]
 if (packages) cmd += ['--extra-packages', packages.unique().join(':')]

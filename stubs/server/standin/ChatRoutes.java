@@ -12,6 +12,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -139,7 +140,11 @@ class ChatRoutes {
             }
             int type = content.startsWith("img[") ? 3 : content.startsWith("file[") ? 4
                     : content.startsWith("video[") ? 14 : content.startsWith("voice[") ? 15 : 1;
-            store(server, message(state, visitor, isKefu, type, content, Long.parseLong(call.param("size", "0"))));
+            JsonObject message = message(state, visitor, isKefu, type, content, Long.parseLong(call.param("size", "0")));
+            // e.g. a voice message's {"duration":3}, or a channel message's sender {"from":...}
+            String extra = call.param("extra", "");
+            if (!extra.isEmpty()) message.add("extra", JsonParser.parseString(extra));
+            store(server, message);
             return null;
         });
         server.route("POST", "mess/message_withdraw", call -> {
@@ -347,7 +352,9 @@ class ChatRoutes {
         view.add("from_id", byKefu ? message.get("kefu_id") : message.get("visitor_id"));
         view.add("to_id", byKefu ? message.get("visitor_id") : message.get("kefu_id"));
         view.addProperty("mes_type", byKefu ? "kefu" : "visitor");
-        view.add("name", visitor.get("name"));
+        // the name the chat list shows, in the list's encrypted form: the nickname, else the system name
+        String shown = str(visitor, "visitor_name").isEmpty() ? str(visitor, "name") : str(visitor, "visitor_name");
+        view.addProperty("name", State.encrypt(shown));
         view.add("avator", visitor.get("avator"));
         view.add("visitor_name", visitor.get("visitor_name"));
         view.add("visitor_avator", visitor.get("avator"));

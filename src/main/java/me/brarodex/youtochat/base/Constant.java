@@ -18,6 +18,8 @@ public class Constant {
     public static String ADMIN_URL = "http://127.0.0.1:8080/";
     //WebSocket 地址，不以 / 结尾
     public static String WS_URL = "ws://127.0.0.1:8080";
+    //在线客服页面（无需登录）
+    public static final String SUPPORT_URL = "https://chat.support.example/?to_id=bwkdRwZmBVxvPiwVAH8rTlheZlxTIgJAbHEMSHxxD1l9AHoGSGVeZ2BDBVdTIVMqUBEwATc+EF8KCQ==&isEmbedded=true&widget_id=263&type=2&role_id=927&domain=support.example&uniqueVisitorId=&importUrl=chatapp-android";
 
     //表情
     public static List<EmojiBean> emojiData = new ArrayList<>();

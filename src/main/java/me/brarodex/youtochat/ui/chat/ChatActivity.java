@@ -1771,6 +1771,7 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
                 MessageBean messageDBean = new MessageBean();
 
                 messageDBean.setVisitor_avator(MainActivity.messagedBean.getAvator());
+                messageDBean.setVisitor_name(visitorName);
                 messageDBean.setContent(MainActivity.messagedBean.getContent());
                 messageDBean.setTranslation(MainActivity.messagedBean.getTranslation());
                 messageDBean.setTime(MainActivity.messagedBean.getTime());
@@ -1902,8 +1903,8 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
             // 定位到指定消息
             String messageId = (String) event.getData();
             // The event data must be a decimal message id or Long.valueOf throws. If the message
-            // is already loaded, only position and isExist are set here. If it is not, the next
-            // load is anchored on it with type 2.
+            // is already loaded, the list scrolls to it. If it is not, the next load is anchored
+            // on it with type 2.
             targetMessageId = Long.valueOf(messageId);
             position = 0;
             isExist = false;

@@ -110,10 +110,10 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
         content = getIntent().getStringExtra("content");
         msg_id = getIntent().getLongExtra("msg_id", 0);
         size=getIntent().getLongExtra("size",0);
-        // The local name is always derived from the URL. The download destination, the existence
-        // check and every stored path rebuild it the same way, so they must keep matching.
-        fileName=FileUtil.getFileName(url);
-        tvFileName.setText(FileUtil.decodeFileName(fileName)+"("+StringUtil.formatFileSize(size)+")");
+        // The local name is the URL's last segment, decoded as DownloadManager saves it. The
+        // download destination, the existence check and every stored path use it, so they match.
+        fileName=FileUtil.decodeFileName(FileUtil.getFileName(url));
+        tvFileName.setText(fileName+"("+StringUtil.formatFileSize(size)+")");
         dBean = DbUtil.queryByMsgId(msg_id);
         tvTitle.setText("查看文件");
 
@@ -130,7 +130,7 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
                 Logger.d("下载的%s是否存在%s", content, file.exists());
                 if (isFileDownloaded(fileName)) {
                     uri = Uri.parse(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_DOWNLOADS+"/"+FileUtil.getFileName(url)).getPath());
+                            Environment.DIRECTORY_DOWNLOADS+"/"+fileName).getPath());
                     // The button label also serves as state. submitFile compares it with the
                     // download label, so all label strings here must stay identical.
                     tvSubmit.setText("查看文件");
@@ -200,7 +200,7 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
         // Rebuilds the destination given to setDestinationInExternalPublicDir. For example, a URL
         // ending in a.pdf gives Downloads/a.pdf.
         fileLocalPath = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS+"/"+FileUtil.getFileName(url)).getPath();
+                Environment.DIRECTORY_DOWNLOADS+"/"+fileName).getPath();
         Logger.d("文件下载完毕,本地路径=%s",fileLocalPath);
         // Updates both the in-memory bean, which the open branch of submitFile reads, and the
         // database row for msg_id.
@@ -264,9 +264,9 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
 
                 try {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                    request.setTitle(FileUtil.getFileName(url));
+                    request.setTitle(fileName);
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                            FileUtil.getFileName(url));
+                            fileName);
 
                     // The wait dialog is cancelable. It is dismissed by the completion receiver.
                     showLoading();
@@ -362,9 +362,9 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
                         DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 
                         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-                        request.setTitle(FileUtil.getFileName(url));
+                        request.setTitle(fileName);
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,
-                                FileUtil.getFileName(url));
+                                fileName);
 
                         showLoading();
 
@@ -398,7 +398,7 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
         tvSubmit.setText("查看文件");
         if (dBean != null) {
             dBean.setFile_path(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS+"/"+FileUtil.getFileName(url)).getPath());
+                    Environment.DIRECTORY_DOWNLOADS+"/"+fileName).getPath());
 
             DbUtil.update(msg_id, filePath);
         } else {
@@ -409,7 +409,7 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
             dBean.setFile_url(url);
             dBean.setFile_name(fileName);
             dBean.setFile_path(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS+"/"+FileUtil.getFileName(url)).getPath());
+                    Environment.DIRECTORY_DOWNLOADS+"/"+fileName).getPath());
             DbUtil.insert(dBean);
         }
     }

@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.google.gson.Gson;
 import com.kongzue.dialogx.dialogs.WaitDialog;
 
@@ -19,10 +22,10 @@ import java.util.Map;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.base.BaseActivity;
+import me.brarodex.youtochat.base.Constant;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.bean.net.res.UserBean;
 import me.brarodex.youtochat.bean.net.res.VersionBean;
-import me.brarodex.youtochat.ui.chat.VisitorChatActivity;
 import me.brarodex.youtochat.ui.forget.Forget1Activity;
 import me.brarodex.youtochat.ui.main.MainActivity;
 import me.brarodex.youtochat.ui.webview.WebViewActivity;
@@ -38,16 +41,27 @@ import me.brarodex.youtochat.util.ToastUtils;
  */
 public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContract.Presenter> implements ILoginContract.View {
 
+    @BindView(R.id.rootView)
     RelativeLayout rootView;
+    @BindView(R.id.rlLogin)
     RelativeLayout rlLogin;
+    @BindView(R.id.llPwd)
     LinearLayout llPwd;
+    @BindView(R.id.llVCode)
     LinearLayout llVCode;
+    @BindView(R.id.tvChangeType)
     TextView tvChangeType;
+    @BindView(R.id.tvSend)
     TextView tvSend;
+    @BindView(R.id.etPhone)
     EditText etPhone;
+    @BindView(R.id.etPwd)
     EditText etPwd;
+    @BindView(R.id.etVCode)
     EditText etVCode;
+    @BindView(R.id.ivCheck)
     ImageView ivCheck;
+    @BindView(R.id.ivUEye)
     ImageView ivUEye;
 
     private boolean isCodeLogin = false;
@@ -91,6 +105,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
         };
     }
 
+    @OnClick(R.id.tvChangeType)
     void tvChangeType() {
         isCodeLogin = !isCodeLogin;
         llPwd.setVisibility(isCodeLogin ? View.GONE : View.VISIBLE);
@@ -98,11 +113,13 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
         tvChangeType.setText(isCodeLogin ? "密码登录" : "验证码登录");
     }
 
+    @OnClick({R.id.ivCheck, R.id.tv1})
     void ivCheck() {
         isAgree = !isAgree;
         ivCheck.setImageResource(isAgree ? R.drawable.icon_check_ed : R.drawable.icon_check_un);
     }
 
+    @OnClick(R.id.ivUEye)
     void ivUEye() {
         isShowPwd = !isShowPwd;
         etPwd.setInputType(isShowPwd ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
@@ -110,6 +127,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
         ivUEye.setImageResource(isShowPwd ? R.mipmap.icon_open : R.mipmap.icon_close_eye);
     }
 
+    @OnClick(R.id.tvSend)
     void sendSMS() {
         if (count < 60) return;
         String phone = etPhone.getText().toString();
@@ -123,6 +141,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
         mPresenter.sendsms(map);
     }
 
+    @OnClick(R.id.tvSubmit)
     void userLogin() {
         String phone = etPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
@@ -148,24 +167,31 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
         mPresenter.login(map);
     }
 
+    @OnClick(R.id.tvForget)
     void tvForget() {
         AppUtil.startActivity(mActivity, Forget1Activity.class);
     }
 
+    @OnClick(R.id.tv2)
     void tv2() {
         Bundle bundle = new Bundle();
         bundle.putInt("jumpType", 0);
         AppUtil.startActivityWithBundle(mActivity, WebViewActivity.class, bundle);
     }
 
+    @OnClick(R.id.tv4)
     void tv4() {
         Bundle bundle = new Bundle();
         bundle.putInt("jumpType", 1);
         AppUtil.startActivityWithBundle(mActivity, WebViewActivity.class, bundle);
     }
 
+    @OnClick(R.id.tvVisitor)
     void tvVisitor() {
-        AppUtil.startActivity(mActivity, VisitorChatActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("jumpType", 2);
+        bundle.putString("content", Constant.SUPPORT_URL);
+        AppUtil.startActivityWithBundle(mActivity, WebViewActivity.class, bundle);
     }
 
     @Override

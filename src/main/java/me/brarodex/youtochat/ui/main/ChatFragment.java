@@ -904,14 +904,12 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
         visitorBean.setStatus(1);
         visitorBean.setUn_read(msg.getUn_read());
 
-        if ("yes".equals(msg.getIs_kefu())) {
-            visitorBean.setName(name);
-        } else {
+        // a listed row keeps its name, the system name the visitor screens read; a new row takes the pushed one
+        if (pos == -1) {
             visitorBean.setName(msg.getName());
         }
-        if ("yes".equals(msg.getIs_kefu())) {
-            visitorBean.setVisitor_name(name);
-        } else {
+        // the agent's own message keeps the row's visitor_name, the nickname the row shows
+        if (!"yes".equals(msg.getIs_kefu())) {
             visitorBean.setVisitor_name(msg.getName());
         }
         if (pos == -1) {

@@ -315,6 +315,9 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                     tvSubmit3.setVisibility(View.INVISIBLE);
                     tvSubmit.setText("查看结果");
                     tvSubmit2.setVisibility(View.INVISIBLE);
+                } else {
+                    // 已驳回: a tap opens the handle dialog, as for the open states
+                    tvSubmit.setText("立即处理");
                 }
 
 

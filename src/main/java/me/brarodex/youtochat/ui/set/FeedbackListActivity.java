@@ -25,6 +25,7 @@ import java.util.Map;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.base.BaseActivity;
+import me.brarodex.youtochat.base.Constant;
 import me.brarodex.youtochat.base.MsgEvent;
 import me.brarodex.youtochat.bean.net.res.BasePageBean;
 import me.brarodex.youtochat.bean.net.res.BaseResBean;
@@ -200,7 +201,7 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
     void tvService(){
         Bundle bundle = new Bundle();
         bundle.putInt("jumpType",2);
-        bundle.putString("content","https://chat.support.example/?to_id=bwkdRwZmBVxvPiwVAH8rTlheZlxTIgJAbHEMSHxxD1l9AHoGSGVeZ2BDBVdTIVMqUBEwATc+EF8KCQ==&isEmbedded=true&widget_id=263&type=2&role_id=927&domain=support.example&uniqueVisitorId=&importUrl=chatapp-android");
+        bundle.putString("content",Constant.SUPPORT_URL);
         AppUtil.startActivityWithBundle(mActivity, WebViewActivity.class,bundle);
     }
 

@@ -238,6 +238,8 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
      * Index into priorityDatas; -1 means not picked yet.
      */
     private int currentPriority =-1 ;
+    /** The order shown in view mode, once its detail has arrived. */
+    private WorkInfoBean orderDetail;
     LinearDividerItemDecoration priorityDivider = null;
     PopupWindow typePop=null;
     private CommonAdapter<TypeBean> typeAdapter;
@@ -1160,6 +1162,8 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
     public void getPrioritys(List<PriorityBean> result) {
         Logger.d("result size = %s ", result.size());
         priorityDatas.addAll(result);
+        // a detail that came first is filled again, so that its priority gets its name
+        if (orderDetail != null) getOrderDetail(orderDetail);
     }
 
     @Override
@@ -1199,13 +1203,13 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
     @Override
     public void getOrderDetail(WorkInfoBean result) {
         if(result != null) {
+            orderDetail = result;
             tvProject.setText(result.getInfo().getProject_name());
             etPTitle.setText(result.getInfo().getTitle());
             etProblem.setText(result.getInfo().getDesc());
             tvRecipient.setText(result.getInfo().getKefu_name());
-            // The priority name is resolved from priorityDatas by id. It shows only if the
-            // priority list has already arrived when the detail response comes in; otherwise no
-            // priority text is written.
+            // The priority name is resolved from priorityDatas by id. If the priority list has not
+            // arrived yet, getPrioritys fills the detail again once it has.
             for(int i =0;i<priorityDatas.size();i++) {
                 if(priorityDatas.get(i).getId() == result.getInfo().getPriority()) {
                     tvPriority.setText(priorityDatas.get(i).getName());

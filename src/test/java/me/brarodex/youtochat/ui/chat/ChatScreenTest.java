@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -24,6 +25,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
@@ -127,6 +130,7 @@ public class ChatScreenTest {
         send("", "v_1001", "没有了，谢谢", "visitor");
         StandIn.await(() -> "没有了，谢谢".equals(row(chat, count(chat) - 1).getContent()));
         for (MessageBean bean : adapter(chat).getLists()) assertEquals("v_1001", bean.getVisitor_id());
+        assertEquals("张三", text(chat, count(chat) - 1, R.id.tvVName));
     }
 
     @Test
@@ -148,6 +152,7 @@ public class ChatScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sendsAPictureAndAFile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -157,11 +162,11 @@ public class ChatScreenTest {
         StandIn.await(() -> count(chat) == 3);
         click(chat.findViewById(R.id.ivMore));
 
-        // a photo of over 500 KB from the gallery goes up compressed
+        // a photo of 1.4 MB from the gallery goes up compressed
         File photo = File.createTempFile("photo", ".png");
-        BufferedImage image = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(700, 700, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(1);
-        for (int x = 0; x < 600; x++) for (int y = 0; y < 600; y++) image.setRGB(x, y, random.nextInt());
+        for (int x = 0; x < 700; x++) for (int y = 0; y < 700; y++) image.setRGB(x, y, random.nextInt());
         ImageIO.write(image, "png", photo);
         click(chat.findViewById(R.id.llPhoto));
         ShadowActivity.IntentForResult gallery = shadowOf(chat).getNextStartedActivityForResult();
@@ -173,13 +178,13 @@ public class ChatScreenTest {
         assertTrue(standIn.server.state.files.get(picture.substring(prefix.length(), picture.length() - 1)).length <= 500 * 1024);
         assertEquals(HomeChatDetailAdapter1.ITEM_SERVICE_IMG, adapter(chat).getItemViewType(3));
 
-        // a document from the picker goes up as a file
-        File document = new File(chat.getCacheDir(), "price.pdf");
+        // a document the picker answers through a content provider goes up as a file
+        File document = new File(Environment.getExternalStorageDirectory(), "price.pdf");
         Files.write(document.toPath(), "%PDF-1.4 报价单".getBytes("UTF-8"));
         click(chat.findViewById(R.id.llFile));
         ShadowActivity.IntentForResult picker = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
-        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(document)));
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(FileProvider.getUriForFile(chat, "me.brarodex.youtochat.UploadFileProvider", document)));
         StandIn.await(() -> count(chat) == 5);
         assertTrue(row(chat, 4).getContent().startsWith("file["));
         assertEquals("price.pdf", text(chat, 4, R.id.tvServiceFileName));

@@ -127,7 +127,7 @@ public class ChatToolsTest {
         String base = standIn.server.baseUrl() + "files/9/";
         visitorSays("img[" + base + "pic.png]");
         visitorSays("video[" + base + "clip.mp4]");
-        visitorSays("voice[" + base + "hello.mp3]");
+        visitorSays("voice[" + base + "hello.mp3]", "{\"duration\":3}");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base + "hello.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         ChatActivity chat = open();
         StandIn.await(() -> count(chat) == 6);
@@ -142,6 +142,7 @@ public class ChatToolsTest {
         assertEquals(PlayVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(base + "clip.mp4", player.getStringExtra("url"));
 
+        assertEquals("3'", ((TextView) view(chat, 5, R.id.Tv_voiceLength)).getText().toString());
         click(view(chat, 5, R.id.LL_visitor_audio));
         StandIn.await(() -> adapter(chat).getLists().get(5).isPlayVoice());
         assertTrue(view(chat, 5, R.id.Img_voice_anim).getBackground() instanceof AnimationDrawable);
@@ -193,7 +194,12 @@ public class ChatToolsTest {
     }
 
     private void visitorSays(String content) {
+        visitorSays(content, "");
+    }
+
+    private void visitorSays(String content, String extra) {
         Map<String, String> map = new HashMap<>();
+        map.put("extra", extra);
         map.put("from_id", "v_1001");
         map.put("to_id", "kefu_101");
         map.put("content", content);

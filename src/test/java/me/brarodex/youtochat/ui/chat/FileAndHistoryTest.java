@@ -63,8 +63,9 @@ public class FileAndHistoryTest {
         Application app = RuntimeEnvironment.getApplication();
         standIn.login("13900000001", "wang123456");
         byte[] bytes = "企业版报价".getBytes(StandardCharsets.UTF_8);
-        standIn.server.state.files.put("files/1/price.pdf", bytes);
-        String url = standIn.server.baseUrl() + "files/1/price.pdf";
+        // 价格表.pdf, percent-encoded in the URL as a Chinese name is
+        standIn.server.state.files.put("files/1/%E4%BB%B7%E6%A0%BC%E8%A1%A8.pdf", bytes);
+        String url = standIn.server.baseUrl() + "files/1/%E4%BB%B7%E6%A0%BC%E8%A1%A8.pdf";
         Intent intent = new Intent(app, FileActivity.class).putExtra("visitor_id", "v_1001")
                 .putExtra("content", "file[" + url + "]").putExtra("msg_id", 99L).putExtra("url", url)
                 .putExtra("size", (long) bytes.length);
@@ -90,7 +91,9 @@ public class FileAndHistoryTest {
         submit.performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content://me.brarodex.youtochat.UploadFileProvider/external/Download/price.pdf", view.getData().toString());
+        assertEquals("/external/Download/价格表.pdf", view.getData().getPath());
+        FileActivity again = Robolectric.buildActivity(FileActivity.class, intent).setup().get();
+        assertEquals("查看文件", ((TextView) again.findViewById(R.id.tvSubmit)).getText().toString());
     }
 
     @Test

@@ -30,9 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
+import me.brarodex.youtochat.base.Constant;
 import me.brarodex.youtochat.ui.forget.Forget1Activity;
 import me.brarodex.youtochat.ui.main.MainActivity;
 import me.brarodex.youtochat.ui.splash.SplashActivity;
+import me.brarodex.youtochat.ui.webview.WebViewActivity;
 import me.brarodex.youtochat.util.SPUtil;
 
 /**
@@ -109,6 +111,17 @@ public class LoginScreenTest {
         StandIn.await(forget::isFinishing);
         next(forget, LoginActivity.class);
         assertNotNull(standIn.login("13900000002", "li654321"));
+    }
+
+    @Test
+    public void opensTheAgreementAndTheSupportPageWithoutALogin() throws Exception {
+        LoginActivity login = login();
+        click(login.findViewById(R.id.tv2));
+        assertEquals(0, next(login, WebViewActivity.class).getIntExtra("jumpType", -1));
+        login.getAssets().open("agreement.html").close();
+        login.getAssets().open("privacy.html").close();
+        click(login.findViewById(R.id.tvVisitor));
+        assertEquals(Constant.SUPPORT_URL, next(login, WebViewActivity.class).getStringExtra("content"));
     }
 
     /** The login screen as the start opens it. */

@@ -10,6 +10,7 @@ import static me.brarodex.youtochat.ui.main.MainShellTest.text;
 import static me.brarodex.youtochat.ui.main.MainShellTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.SocketFrames;
@@ -35,6 +38,7 @@ import me.brarodex.youtochat.bean.net.param.VisitorTransferParam;
 import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.ui.chat.ChatModel;
 import me.brarodex.youtochat.util.DateUtil;
+import me.brarodex.youtochat.util.EncryptionUtils;
 
 /**
  * The chat tab's conversation list (J8) with its paging, and its channel filter (J9). Agent 小王
@@ -72,9 +76,22 @@ public class ConversationListTest {
         StandIn.await(() -> "张三".equals(text(chat, 0, R.id.tvName)));
         visitor.socket.close(1000, null);
         StandIn.await(() -> "李四".equals(text(chat, 0, R.id.tvName)));
+        // 小王's answer keeps 张三's nickname on the row, and so does 张三's next message
+        Map<String, String> reply = new HashMap<>();
+        reply.put("from_id", "kefu_101");
+        reply.put("to_id", "v_1001");
+        reply.put("content", "您好");
+        reply.put("type", "kefu");
+        new ChatModel().sendMessage(wang, reply, new StandIn.Answer<>());
+        StandIn.await(() -> "您好".equals(text(chat, 0, R.id.tvMessage)));
+        assertEquals("张三", text(chat, 0, R.id.tvName));
         write("v_1001", "我想要报价单");
         StandIn.await(() -> "我想要报价单".equals(text(chat, 0, R.id.tvMessage)));
         assertEquals("2", text(chat, 0, R.id.tvMessageNum));
+        assertEquals("张三", text(chat, 0, R.id.tvName));
+        // the row still opens the chat with the system name the visitor screens read
+        click(row(chat.rv, 0));
+        assertEquals("访客1001", EncryptionUtils.decrypt(shadowOf(controller.get()).getNextStartedActivity().getStringExtra("name")));
         StandIn.await(() -> "聊天(3)".contentEquals(chat.tvTitleChat.getText()));
 
         // 小王 hands 李四 to 小李, and 小李 hands 王五 to 小王

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 import com.google.gson.JsonObject;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 
@@ -107,6 +108,12 @@ public class UpdateAndPushTest {
         assertEquals(DouYinEntryActivity.class.getName(), response.getComponent().getClassName());
         DouYinEntryActivity entry = Robolectric.buildActivity(DouYinEntryActivity.class, response).setup().get();
         assertEquals("授权成功，获得权限：trial.whitelist,user_info", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        // the user declines: the answer comes back with an error code
+        Intent refused = new Intent(main, DouYinEntryActivity.class).putExtra(DouYinOpenApi.ERROR_CODE, -2);
+        entry = Robolectric.buildActivity(DouYinEntryActivity.class, refused).setup().get();
+        assertEquals("授权失败", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
     }
 }

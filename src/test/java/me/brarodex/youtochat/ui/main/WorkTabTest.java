@@ -56,6 +56,7 @@ public class WorkTabTest {
         View screen = main.getWindow().getDecorView();
 
         // mine, newest first: 6 已驳回, 5 已处理, 4 处理中, 3 待处理; order 4 is handled with a note
+        assertEquals("立即处理", text(row(work.rv, 0, 4), R.id.tvSubmit));
         View row = row(work.rv, 2, 4);
         assertEquals("修改收货地址", text(row, R.id.tvName));
         click(row.findViewById(R.id.tvSubmit));

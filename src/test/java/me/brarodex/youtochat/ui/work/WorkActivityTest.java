@@ -129,6 +129,8 @@ public class WorkActivityTest {
         assertEquals("商品质量投诉", activity.etPTitle.getText().toString());
         assertEquals("官网咨询", activity.tvProject.getText().toString());
         assertEquals("投诉", activity.tvType.getText().toString());
+        // named whichever of the detail and the priority list arrives first
+        StandIn.await(() -> "紧急".contentEquals(activity.tvPriority.getText()));
         assertEquals("已安排补发新品", activity.tvResult.getText().toString());
         assertEquals("小王", activity.tvHandler.getText().toString());
     }

@@ -1,7 +1,8 @@
 // Stand-in for the Douyin open SDK (com.bytedance.ies.ugc.aweme:opensdk, DouYinOpenApi): the SDK is
 // not to be had here. A plain stand-in for the sign-in service: authorize grants the scope asked
 // for with an auth code it makes and opens the caller's entry activity with that response;
-// handleIntent reads a response back from such an intent (onResp), else calls onErrorIntent.
+// handleIntent reads a response back from such an intent, or a refusal that carries an error code
+// as a declined request comes back (onResp), else calls onErrorIntent.
 package com.bytedance.sdk.open.douyin.api;
 
 import android.app.Activity;
@@ -16,6 +17,8 @@ public class DouYinOpenApi {
 
     private static final String AUTH_CODE = "douyin.auth_code";
     private static final String PERMISSIONS = "douyin.granted_permissions";
+    /** A refusal's error code, e.g. -2 when the user declines. */
+    public static final String ERROR_CODE = "douyin.error_code";
 
     private final Activity activity;
 
@@ -32,13 +35,15 @@ public class DouYinOpenApi {
     }
 
     public boolean handleIntent(Intent intent, IApiEventHandler eventHandler) {
-        if (intent == null || !intent.hasExtra(AUTH_CODE)) {
+        if (intent == null || !(intent.hasExtra(AUTH_CODE) || intent.hasExtra(ERROR_CODE))) {
             eventHandler.onErrorIntent(intent);
             return false;
         }
         Authorization.Response response = new Authorization.Response();
+        response.errorCode = intent.getIntExtra(ERROR_CODE, 0);
         response.authCode = intent.getStringExtra(AUTH_CODE);
-        response.grantedPermissions = intent.getStringExtra(PERMISSIONS);
+        // none granted on a refusal
+        response.grantedPermissions = intent.hasExtra(PERMISSIONS) ? intent.getStringExtra(PERMISSIONS) : "";
         eventHandler.onResp(response);
         return true;
     }

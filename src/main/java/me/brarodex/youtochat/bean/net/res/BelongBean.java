@@ -5,14 +5,9 @@ package me.brarodex.youtochat.bean.net.res;
  */
 public class BelongBean {
 
-    private int id;
     private int user_id;
     private String user_name;
     private String secret;
-
-    public int getId() {
-        return id;
-    }
 
     public int getUser_id() {
         return user_id;

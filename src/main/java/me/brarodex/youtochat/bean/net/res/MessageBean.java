@@ -93,6 +93,10 @@ public class MessageBean {
         return visitor_name;
     }
 
+    public void setVisitor_name(String visitor_name) {
+        this.visitor_name = visitor_name;
+    }
+
     public String getVisitor_avator() {
         return visitor_avator;
     }
