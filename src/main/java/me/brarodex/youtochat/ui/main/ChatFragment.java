@@ -885,12 +885,10 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
         List<VisitorBean> mList = mHomeChatListAdapter.getList();
         int pos = -1;
         VisitorBean visitorBean = new VisitorBean();
-        String name = "";
         for (int i = 0; i < mList.size(); i++) {
             if (mHomeChatListAdapter.getList().get(i).getVisitor_id().equals(msg.getVisitor_id())) {
                 pos = i;
                 visitorBean = mHomeChatListAdapter.getList().get(i);
-                name = mHomeChatListAdapter.getList().get(i).getName();
                 break;
             }
         }

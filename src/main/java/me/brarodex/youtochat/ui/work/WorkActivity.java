@@ -238,8 +238,8 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
      * Index into priorityDatas; -1 means not picked yet.
      */
     private int currentPriority =-1 ;
-    /** The order shown in view mode, once its detail has arrived. */
-    private WorkInfoBean orderDetail;
+    /** The priority id of the order shown in view mode, once its detail has arrived. */
+    private Integer detailPriority;
     LinearDividerItemDecoration priorityDivider = null;
     PopupWindow typePop=null;
     private CommonAdapter<TypeBean> typeAdapter;
@@ -1162,8 +1162,8 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
     public void getPrioritys(List<PriorityBean> result) {
         Logger.d("result size = %s ", result.size());
         priorityDatas.addAll(result);
-        // a detail that came first is filled again, so that its priority gets its name
-        if (orderDetail != null) getOrderDetail(orderDetail);
+        // a detail that came first gets its priority's name now
+        showDetailPriority();
     }
 
     @Override
@@ -1203,19 +1203,12 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
     @Override
     public void getOrderDetail(WorkInfoBean result) {
         if(result != null) {
-            orderDetail = result;
             tvProject.setText(result.getInfo().getProject_name());
             etPTitle.setText(result.getInfo().getTitle());
             etProblem.setText(result.getInfo().getDesc());
             tvRecipient.setText(result.getInfo().getKefu_name());
-            // The priority name is resolved from priorityDatas by id. If the priority list has not
-            // arrived yet, getPrioritys fills the detail again once it has.
-            for(int i =0;i<priorityDatas.size();i++) {
-                if(priorityDatas.get(i).getId() == result.getInfo().getPriority()) {
-                    tvPriority.setText(priorityDatas.get(i).getName());
-                    break;
-                }
-            }
+            detailPriority = result.getInfo().getPriority();
+            showDetailPriority();
             // Dates from the detail are cut to their first ten characters. A value of ten
             // characters or fewer is shown unchanged, and an empty value clears the field.
             if(TextUtils.isEmpty(result.getInfo().getReckon_time()))
@@ -1267,6 +1260,20 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
                 tvHandlerDate.setText("");
             } else {
                 tvHandlerDate.setText(result.getInfo().getReality_time().length()>10?result.getInfo().getReality_time().substring(0,10):result.getInfo().getReality_time());
+            }
+        }
+    }
+
+    /**
+     * The priority name is resolved from priorityDatas by id. It shows once both the detail and
+     * the priority list have arrived, whichever comes last calling this.
+     */
+    private void showDetailPriority() {
+        if (detailPriority == null) return;
+        for(int i =0;i<priorityDatas.size();i++) {
+            if(priorityDatas.get(i).getId() == detailPriority) {
+                tvPriority.setText(priorityDatas.get(i).getName());
+                break;
             }
         }
     }
