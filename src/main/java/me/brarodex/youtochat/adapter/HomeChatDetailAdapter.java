@@ -145,7 +145,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
 
     @Override
     public void onBindViewHolder(ChatDetailViewHolder holder, final int position) {
-        // The listeners set below capture this model and this position, and they are only replaced
+        // The listeners set below capture this model, and they are only replaced
         // when the row is bound again.
         final MessageBean model = mLists.get(position);
         System.out.println("onBindViewHolder--> "+model.getContent()+"  "+position);
@@ -325,6 +325,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                     rlVisitorVideo.setVisibility(View.GONE);
                     rlServicePic.setVisibility(View.GONE);
                     rlVisitorVoice.setVisibility(View.VISIBLE);
+                    tvWarn.setVisibility(View.GONE);
 
                     ImageView ivVisitorVoiceHeader = holder.binding.ivVisitorVoiceHeader;
                     TextView tvVisitorVoiceName = holder.binding.tvVisitorVoiceName;
@@ -402,6 +403,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                     rlServicePic.setVisibility(View.GONE);
                     rlVisitorVoice.setVisibility(View.GONE);
                     rlVisitorVideo.setVisibility(View.VISIBLE);
+                    tvWarn.setVisibility(View.GONE);
 
                     ImageView ivVisitorVideoHeader = holder.binding.ivVisitorVideoHeader;
                     TextView tvVisitorVideoName = holder.binding.tvVisitorVideoName;
@@ -598,6 +600,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                     // Withdrawal is offered only when the message's time_stamp is within two
                     // minutes and its withdraw flag is 0. time is only used for the displayed
                     // date.
+                    ivServicePic.setOnLongClickListener(null);
                     if(DateUtil.isWithinTwoMinutes(model.getTime_stamp()) && model.getWithdraw() == 0){
                         ivServicePic.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
@@ -607,9 +610,9 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                                 PopupList popupList = new PopupList(ivServicePic.getContext());
                                 // The popup is anchored at the horizontal centre of the picture
                                 // and 15 pixels below its top edge on screen; a picture at x 200
-                                // that is 100 wide gives x 250. The bound position is passed in
-                                // and comes back as contextPosition.
-                                popupList.showPopupListWindow(ivServicePic, position, location[0]+ivServicePic.getWidth()/2, location[1]+15, Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
+                                // that is 100 wide gives x 250. The current adapter position is
+                                // passed in and comes back as contextPosition.
+                                popupList.showPopupListWindow(ivServicePic, holder.getAdapterPosition(), location[0]+ivServicePic.getWidth()/2, location[1]+15, Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
                                     @Override
                                     public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
                                         return true;
@@ -684,6 +687,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
 
                     // Same two-minute, not-withdrawn rule as for pictures, with the popup centred
                     // on the file bubble.
+                    llServiceFile.setOnLongClickListener(null);
                     if(DateUtil.isWithinTwoMinutes(model.getTime_stamp()) && model.getWithdraw() == 0){
                         llServiceFile.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
@@ -691,7 +695,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                                 int[] location = new int[2];
                                 llServiceFile.getLocationOnScreen(location);
                                 PopupList popupList = new PopupList(llServiceFile.getContext());
-                                popupList.showPopupListWindow(llServiceFile, position, location[0]+llServiceFile.getWidth()/2, location[1]+15, Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
+                                popupList.showPopupListWindow(llServiceFile, holder.getAdapterPosition(), location[0]+llServiceFile.getWidth()/2, location[1]+15, Constant.popupMenuWithdraw, new PopupList.PopupListListener() {
                                     @Override
                                     public boolean showPopupList(View adapterView, View contextView, int contextPosition) {
                                         return true;
@@ -770,7 +774,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                            // The position is reported on every long press, whether or not the
                            // message can still be withdrawn.
                            if (mOnItemListener != null) {
-                               mOnItemListener.withdrawPosition(position);
+                               mOnItemListener.withdrawPosition(holder.getAdapterPosition());
                            }
 
                             // The same condition picks the helper that opens the selection here
@@ -815,7 +819,7 @@ public class HomeChatDetailAdapter extends RecyclerView.Adapter<HomeChatDetailAd
                         @Override
                         public boolean onLongClick(View v) {
                             if (mOnItemListener != null) {
-                                mOnItemListener.withdrawPosition(position);
+                                mOnItemListener.withdrawPosition(holder.getAdapterPosition());
                             }
 
                             if(DateUtil.isWithinTwoMinutes(model.getTime_stamp()) && model.getWithdraw() == 0){
