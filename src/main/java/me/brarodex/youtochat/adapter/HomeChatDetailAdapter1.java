@@ -163,6 +163,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
     private SelectableTextHelper selectableTextHelper;
     private SelectableTextHelper selectableTextCopyHelper;
+    // The helper that showed the current selection view, or null when none is shown.
+    private SelectableTextHelper mShownHelper;
 
     public void setSelectableTextHelper(SelectableTextHelper selectableTextHelper) {
         this.selectableTextHelper = selectableTextHelper;
@@ -514,7 +516,7 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             // The preview image comes from extra data and is decoded at 350x350, center-cropped.
-            // Nothing is loaded when extra or its image is empty.
+            // The preview is cleared when extra or its image is empty.
             if (model.getExtra() != null && !TextUtils.isEmpty(model.getExtra().getImg()))
                 Glide.with(mActivity)
                         .load(model.getExtra().getImg())
@@ -522,6 +524,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         .thumbnail(0.3f)
                         .centerCrop()
                         .into(holder1.binding.ivVisitorVideo);
+            else
+                Glide.with(mActivity).clear(holder1.binding.ivVisitorVideo);
         } else if (holder instanceof ChatDetailAudioViewHolder) {
 
             ChatDetailAudioViewHolder audioViewHolder = (ChatDetailAudioViewHolder) holder;
@@ -556,6 +560,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                 audioViewHolder.binding.TvVisitorName.setVisibility(View.GONE);
             }
 
+            startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, model.isPlayVoice());
+
             // Same unwrapping, using the "voice[" prefix.
             String voiceUrl = model.getContent().replace("voice[", "").replace("]", "");
             Logger.d("音频地址=%s", voiceUrl);
@@ -577,7 +583,8 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 model.setPlayVoice(false);
-                                startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, false);
+                                if (isBoundTo(audioViewHolder, model))
+                                    startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, false);
                                 System.out.println("播放完成");
 
 
@@ -586,14 +593,16 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void onReleaseSuccess() {
 
-                                startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, false);
+                                if (isBoundTo(audioViewHolder, model))
+                                    startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, false);
                                 model.setPlayVoice(false);
                             }
 
                             @Override
                             public void onStart(MediaPlayer mediaPlayer) {
                                 model.setPlayVoice(true);
-                                startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, true);
+                                if (isBoundTo(audioViewHolder, model))
+                                    startVoiceAnim(audioViewHolder.binding.ImgVoiceAnim, true);
 
                             }
                         });
@@ -705,14 +714,15 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                         mOnItemListener.withdrawPosition(holder.getBindingAdapterPosition());
                     }
                     // A message less than two minutes old that is not withdrawn uses
-                    // selectableTextHelper; all others use the copy helper. The click handlers
-                    // repeat this exact check, so the helper that showed the view is the one that
-                    // hides it.
+                    // selectableTextHelper; all others use the copy helper. The chosen helper is
+                    // remembered, so the helper that showed the view is the one that hides it.
                     if (DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0) {
 
                         selectableTextHelper.showSelectView(messageViewHolder.binding.tvServiceMessage, mTouchX, mTouchY);
+                        mShownHelper = selectableTextHelper;
                     } else {
                         selectableTextCopyHelper.showSelectView(messageViewHolder.binding.tvServiceMessage, mTouchX, mTouchY);
+                        mShownHelper = selectableTextCopyHelper;
                     }
 
 
@@ -726,15 +736,16 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
             messageViewHolder.binding.tvServiceMessage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The same condition as the long press, so the same helper is reset and
-                    // hidden.
-                    if (DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0) {
+                    // The helper remembered by the long press is reset and hidden.
+                    if (mShownHelper == selectableTextHelper || (mShownHelper == null
+                            && DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0)) {
                         selectableTextHelper.resetSelectionInfo();
                         selectableTextHelper.hideSelectView();
                     } else {
                         selectableTextCopyHelper.resetSelectionInfo();
                         selectableTextCopyHelper.hideSelectView();
                     }
+                    mShownHelper = null;
 
                 }
 
@@ -752,8 +763,10 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                     if (DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0) {
 
                         selectableTextHelper.showSelectView(messageViewHolder.binding.tvServiceMessage2, mTouchX, mTouchY);
+                        mShownHelper = selectableTextHelper;
                     } else {
                         selectableTextCopyHelper.showSelectView(messageViewHolder.binding.tvServiceMessage2, mTouchX, mTouchY);
+                        mShownHelper = selectableTextCopyHelper;
                     }
                     return true;
                 }
@@ -762,13 +775,15 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View view) {
 
-                    if (DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0) {
+                    if (mShownHelper == selectableTextHelper || (mShownHelper == null
+                            && DateUtil.isWithinTwoMinutes(model.getTime_stamp())&&model.getWithdraw() ==0)) {
                         selectableTextHelper.resetSelectionInfo();
                         selectableTextHelper.hideSelectView();
                     } else {
                         selectableTextCopyHelper.resetSelectionInfo();
                         selectableTextCopyHelper.hideSelectView();
                     }
+                    mShownHelper = null;
                 }
             });
 
@@ -1117,6 +1132,11 @@ public class HomeChatDetailAdapter1 extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
+
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, MessageBean model) {
+        int pos = holder.getBindingAdapterPosition();
+        return pos != RecyclerView.NO_POSITION && pos < mLists.size() && mLists.get(pos) == model;
+    }
 
     /**
      * Swaps the voice icon between the frame animation and the static icon.
