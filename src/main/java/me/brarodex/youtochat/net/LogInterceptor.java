@@ -128,11 +128,13 @@ public class LogInterceptor implements Interceptor {
                 } catch (UnsupportedCharsetException e) {
                     logMsg.append("\nCouldn't decode the response body; charset is likely malformed.")
                             .append("\n<-- END HTTP");
+                    Logger.d("请求信息如下:\n" + logMsg);
                     return response;
                 }
             }
             if (!isPlaintext(buffer)) {
                 logMsg.append("\n<-- END HTTP (binary " + buffer.size() + "-byte body omitted)");
+                Logger.d("请求信息如下:\n" + logMsg);
                 return response;
             }
             // contentLength is -1 when the length is unknown, so only an explicit zero length
