@@ -216,6 +216,8 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
 
     int currentSendType = 0;
 
+    private String sentText = null;
+
 
     private SoftKeyboardStateHelper mSoftKeyboardStateHelper;
 
@@ -571,6 +573,7 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
         map.put("from_id", secret);
         map.put("to_id", visitorId);
         map.put("content", message);
+        sentText = message;
         // The same fields as the file message sent from uploadFile, which also adds size.
         map.put("type", "kefu");
 
@@ -1646,8 +1649,12 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
 
     @Override
     public void sendMessage(EmptyBean emptyBean) {
-        // The sent message comes back over the socket; only the input is cleared here.
-        mEtContent.setText("");
+        // The sent message comes back over the socket; the input is cleared here only while it
+        // still holds the sent text.
+        if (sentText != null && sentText.equals(mEtContent.getText().toString())) {
+            mEtContent.setText("");
+        }
+        sentText = null;
 
     }
 

@@ -168,6 +168,7 @@ public class ChatScreenTest {
         Random random = new Random(1);
         for (int x = 0; x < 700; x++) for (int y = 0; y < 700; y++) image.setRGB(x, y, random.nextInt());
         ImageIO.write(image, "png", photo);
+        chat.mEtContent.setText("稍等");
         click(chat.findViewById(R.id.llPhoto));
         ShadowActivity.IntentForResult gallery = shadowOf(chat).getNextStartedActivityForResult();
         shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(photo.getPath())));
@@ -188,6 +189,8 @@ public class ChatScreenTest {
         StandIn.await(() -> count(chat) == 5);
         assertTrue(row(chat, 4).getContent().startsWith("file["));
         assertEquals("price.pdf", text(chat, 4, R.id.tvServiceFileName));
+        // the typed draft is still there after both went out
+        assertEquals("稍等", chat.mEtContent.getText().toString());
     }
 
     @Test
