@@ -219,6 +219,7 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
                 if (model.getType() == 4) {//文件
                     rlFile.setVisibility(View.VISIBLE);
                     ImageView ivHeader = viewHolder.getView(R.id.ivVisitorFileHeader);
+                    Glide.with(mActivity).clear(ivHeader);
                     TextView tvName = viewHolder.getView(R.id.tvVFileName);
                     TextView tvVisitorName = viewHolder.getView(R.id.tvFileName);
                     TextView tvTime = viewHolder.getView(R.id.tvFileTime);
@@ -260,6 +261,7 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
                 }else if (model.getType() == 3) {//图片
                     rlPic.setVisibility(View.VISIBLE);
                     ImageView ivHeader = viewHolder.getView(R.id.ivVisitorPicHeader);
+                    Glide.with(mActivity).clear(ivHeader);
                     TextView tvName = viewHolder.getView(R.id.tvVisitorPicName);
                     TextView tvVisitorName = viewHolder.getView(R.id.tvPicName);
                     TextView tvTime = viewHolder.getView(R.id.tvPicTime);
@@ -307,6 +309,7 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
                 } else if(model.getType() == 14){//视频
                     rlVideo.setVisibility(View.VISIBLE);
                     ImageView ivHeader = viewHolder.getView(R.id.ivVisitorVideoHeader);
+                    Glide.with(mActivity).clear(ivHeader);
                     TextView tvVName = viewHolder.getView(R.id.tvVisitorVideoName);
                     TextView tvName = viewHolder.getView(R.id.tvVideoName);
                     TextView tvTime = viewHolder.getView(R.id.tvVideoTime);
@@ -347,6 +350,7 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
                 }else if (model.getType() == 15) {//语音
                     rlVisitorVoice.setVisibility(View.VISIBLE);
                     ImageView ivHeader = viewHolder.getView(R.id.ivVisitorVoiceHeader);
+                    Glide.with(mActivity).clear(ivHeader);
                     TextView tvVName = viewHolder.getView(R.id.tvVisitorVoiceName);
                     TextView tvName = viewHolder.getView(R.id.tvVoiceName);
                     TextView tvTime = viewHolder.getView(R.id.tvVoiceTime);
@@ -383,6 +387,7 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
                 } else {//文本
                     rlMessage.setVisibility(View.VISIBLE);
                     ImageView ivHeader = viewHolder.getView(R.id.ivHeader);
+                    Glide.with(mActivity).clear(ivHeader);
                     TextView tvVName = viewHolder.getView(R.id.tvVName);
                     TextView tvName = viewHolder.getView(R.id.tvName);
                     TextView tvTime = viewHolder.getView(R.id.tvMessageTime);
@@ -585,8 +590,8 @@ public class ChatHistoryActivity extends BaseActivity<IChatContract.View, IChatC
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.setEnableRefresh(true);
-            // Load-more stays enabled whenever total_pages is anything other than exactly 1.
-            refreshLayout.setEnableLoadMore(result.getTotal_pages() == 1 ? false : true);
+            // Load-more stays enabled only while pages remain after the current one.
+            refreshLayout.setEnableLoadMore(page < result.getTotal_pages());
 
         }
 
