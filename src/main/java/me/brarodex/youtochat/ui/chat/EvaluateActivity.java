@@ -62,9 +62,8 @@ public class EvaluateActivity extends BaseActivity<IChatContract.View, IChatCont
     @BindView(R.id.etContent)
     EditText  etContent;
     /**
-     * Level sent on submit: lle0, lle1, lle2 and lle3 set it to 1, 2, 3 and 4. It starts at 4.
-     * Being static, a value chosen on one screen is still set when the next one opens in the same
-     * process.
+     * Level sent on submit: lle0, lle1, lle2 and lle3 set it to 1, 2, 3 and 4. It starts at 4,
+     * and init sets it back to 4 each time a screen opens.
      */
     static int    index = 4;
 
@@ -77,6 +76,7 @@ public class EvaluateActivity extends BaseActivity<IChatContract.View, IChatCont
     @Override
     public void init(Bundle savedInstanceState) {
         tvTitle.setText("客服评价");
+        index = 4;
         // The project id is read from shared preferences under the key "userpoject", not from the
         // intent.
         project_id = SPUtil.get("userpoject", "");

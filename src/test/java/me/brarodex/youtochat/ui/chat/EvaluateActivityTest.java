@@ -42,5 +42,11 @@ public class EvaluateActivityTest {
         assertEquals(2, evaluation.get("level").getAsInt());
         assertEquals("回复很及时", evaluation.get("desc").getAsString());
         assertEquals("kefu_101", evaluation.get("kefu_id").getAsString());
+
+        // the next evaluation, sent without a pick, has the default level again
+        EvaluateActivity next = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        next.findViewById(R.id.tvSubmit).performClick();
+        StandIn.await(next::isFinishing);
+        assertEquals(4, standIn.server.state.rows("evaluations").get(1).get("level").getAsInt());
     }
 }
