@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -176,7 +177,11 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
             public void onReceive(Context context, Intent intent) {
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 if (id == downloadId) {
-                    showDownloadCompleteNotification();
+                    if (isDownloadSuccessful(id)) {
+                        showDownloadCompleteNotification();
+                    } else {
+                        hideLoading();
+                    }
                 }
             }
         };
@@ -184,6 +189,20 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
         // Registered on the application context, so it outlives this activity unless onDestroy
         // unregisters it.
         App.context.registerReceiver(downloadCompleteReceiver, filter);
+    }
+
+    private boolean isDownloadSuccessful(long id) {
+        DownloadManager dm = (DownloadManager) App.context.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor c = dm.query(new DownloadManager.Query().setFilterById(id));
+        if (c == null) {
+            return false;
+        }
+        try {
+            return c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            c.close();
+        }
     }
 
     // 取消注册下载完成广播接收器
@@ -292,8 +311,8 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
                 Uri uri = FileProvider.getUriForFile(App.context,
                         "me.brarodex.youtochat.UploadFileProvider", file);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
-                // The MIME type is chosen from the file suffix. If no category matches, no data or
-                // type is set and only EXTRA_STREAM carries the URI.
+                // The MIME type is chosen from the file suffix. If no category matches, a generic
+                // type is used.
                 if (CloudRes.getInstance().isVideo(CloudRes.getInstance().getSuffix(dBean.getFile_path()))) {
                     intent.setDataAndType(uri, "video/*");
                 } else if (CloudRes.getInstance().isImage(CloudRes.getInstance().getSuffix(dBean.getFile_path()))) {
@@ -302,10 +321,13 @@ public class FileActivity extends BaseActivity<IChatContract.View, IChatContract
                     intent.setDataAndType(uri, "audio/*");
                 } else if (CloudRes.getInstance().isPreview(CloudRes.getInstance().getSuffix(dBean.getFile_path()))) {
                     intent.setDataAndType(uri, "application/*");
+                } else {
+                    intent.setDataAndType(uri, "*/*");
                 }
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+                intent.setDataAndType(Uri.fromFile(file), "*/*");
             }
 
             // setFlags replaces all earlier flags, including the read grant added above. The next

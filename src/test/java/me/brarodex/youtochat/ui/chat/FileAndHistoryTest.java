@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,9 +83,16 @@ public class FileAndHistoryTest {
         assertEquals(url, cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_URI)));
         long id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
         File target = new File(Uri.parse(cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath());
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        // a failed download is not taken as the file
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_FAILED);
+        app.sendBroadcast(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载文件", submit.getText().toString());
         target.getParentFile().mkdirs();
         Files.write(target.toPath(), new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes());
-        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(shadowOf(manager).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(done);
         StandIn.await(() -> submit.getText().toString().equals("查看文件"));
         assertEquals(target.getPath(), DbUtil.queryByMsgId(99L).getFile_path());
 
