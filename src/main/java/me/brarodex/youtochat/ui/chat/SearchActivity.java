@@ -188,6 +188,8 @@ public class SearchActivity extends BaseActivity<IChatContract.View, IChatContra
                 // Only the keyboard's search action triggers a query; returning true marks the
                 // action as handled.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    model = 1;
+                    page = 1;
                     initData();
                     AppUtil.closeKeybord(mActivity); //搜索之后收起软件盘
                     return true;
@@ -216,8 +218,11 @@ public class SearchActivity extends BaseActivity<IChatContract.View, IChatContra
         // searchStr is captured when the request is sent; the response handler reuses it for
         // highlighting, so it reflects the text at send time.
         searchStr = etSearch.getText().toString();
+        if (TextUtils.isEmpty(searchStr)) {
+            finishFailedRequest();
+        }
         // Each tab sends its text under exactly one query key. Empty input shows a toast and sends
-        // no request, so the refresh indicator is not finished by a response.
+        // no request; the indicator is finished above instead of by a response.
         switch (currentTag) {
             case 1: //姓名
                 if (TextUtils.isEmpty(searchStr)) {
@@ -313,7 +318,17 @@ public class SearchActivity extends BaseActivity<IChatContract.View, IChatContra
     }
     @Override
     public void showError(String errorCode, String errorMsg) {
+        finishFailedRequest();
         ToastUtils.showCenter(mActivity, errorMsg);
+    }
+
+    private void finishFailedRequest() {
+        if (model == 0) {
+            page = page - 1;
+            refreshLayout.finishLoadMore(false);
+        } else {
+            refreshLayout.finishRefresh(false);
+        }
     }
 
     @Override
@@ -533,6 +548,8 @@ public class SearchActivity extends BaseActivity<IChatContract.View, IChatContra
     @OnClick(R.id.tvSubmit)
     void tvSubmit() {
         AppUtil.closeKeybord(mActivity);
+        model = 1;
+        page = 1;
         initData();
     }
 
