@@ -222,9 +222,12 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
 
     @OnClick({R.id.tvRight, R.id.ivRight})
     void ivRight() {
+        // visitorInfo is static, so until visitorInfo() runs for this visitor it may still hold the
+        // one viewed before; the edit screen opens only once this visitor's info has loaded.
+        if (visitorInfo == null || !visitorId.equals(visitorInfo.getVisitor_id())) {
+            return;
+        }
         Bundle bundle = new Bundle();
-        // visitorInfo must already be set by visitorInfo(), which runs when the request made in
-        // onResume returns.
         bundle.putString("visitorId", "" + visitorInfo.getId());
         AppUtil.startActivityWithBundle(mActivity, VisitorEditActivity.class, bundle);
     }
@@ -400,6 +403,12 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
         // currentSTK stay empty strings unless a language was tapped in a dialog or set from
         // getTranslateConfig.
         if (isTranslate) {
+            if (TextUtils.isEmpty(currentVTK)) {
+                currentVTK = keyForName(tvVisitorLanguage.getText().toString());
+            }
+            if (TextUtils.isEmpty(currentSTK)) {
+                currentSTK = keyForName(tvServiceLanguage.getText().toString());
+            }
             param.setTo_visitor_translate(currentVTK);
             param.setTo_kefu_translate(currentSTK);
             param.setTranslate_status(1);
@@ -408,6 +417,15 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
         }
         param.setVisitor_id(visitorId);
         mPresenter.updateTranslateConfig(token, param);
+    }
+
+    private String keyForName(String langName) {
+        for (TranslateListBean.TranslateDTO dto : datas) {
+            if (!TextUtils.isEmpty(langName) && langName.equals(dto.getTranslate_name())) {
+                return dto.getTranslate_key();
+            }
+        }
+        return "";
     }
 
 

@@ -1,6 +1,7 @@
 package me.brarodex.youtochat.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,6 +77,11 @@ public class VisitorScreensTest {
     @Test
     public void editsTheVisitorAndItsTags() {
         VisitorActivity profile = profile();
+        // another visitor's profile opens no edit until its own info has come
+        VisitorActivity other = Robolectric.buildActivity(VisitorActivity.class, new Intent()
+                .putExtra("name", "访客1002").putExtra("visitorId", "v_1002")).create().get();
+        click(other.findViewById(R.id.tvRight));
+        assertNull(shadowOf(other).getNextStartedActivity());
         click(profile.findViewById(R.id.tvRight));
         VisitorEditActivity activity = Robolectric.buildActivity(VisitorEditActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
