@@ -985,6 +985,7 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
                                 rlVisitorVideo.setVisibility(View.GONE);
                                 rlServicePic.setVisibility(View.GONE);
                                 rlVisitorVoice.setVisibility(View.VISIBLE);
+                                tvWarn.setVisibility(View.GONE);
 
                                 ImageView ivVisitorVoiceHeader = viewHolder.getView(R.id.ivVisitorVoiceHeader);
                                 TextView tvVisitorVoiceName = viewHolder.getView(R.id.tvVisitorVoiceName);
@@ -1054,6 +1055,7 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
                                 rlServicePic.setVisibility(View.GONE);
                                 rlVisitorVoice.setVisibility(View.GONE);
                                 rlVisitorVideo.setVisibility(View.VISIBLE);
+                                tvWarn.setVisibility(View.GONE);
 
                                 ImageView ivVisitorVideoHeader = viewHolder.getView(R.id.ivVisitorVideoHeader);
                                 TextView tvVisitorVideoName = viewHolder.getView(R.id.tvVisitorVideoName);
