@@ -443,7 +443,9 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
         ToastUtils.showCenter(mActivity, "保存成功!");
         // A sticky post, so a subscriber that registers after this screen closes still receives
         // the visitor id.
-        EventBus.getDefault().postSticky(new MsgEvent("event_update_visitor_name", "id", VisitorActivity.visitorInfo.getVisitor_id()));
+        if (VisitorActivity.visitorInfo != null) {
+            EventBus.getDefault().postSticky(new MsgEvent("event_update_visitor_name", "id", VisitorActivity.visitorInfo.getVisitor_id()));
+        }
         this.finish();
 
     }
@@ -766,7 +768,7 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
             }
             // When no owner has been picked, currentBelong is taken from the row whose user_name
             // equals kf_name. If several rows match, the last one wins.
-            if (TextUtils.isEmpty(currentBelong) && !TextUtils.isEmpty(VisitorActivity.visitorInfo.getKf_name())) {
+            if (TextUtils.isEmpty(currentBelong) && VisitorActivity.visitorInfo != null && !TextUtils.isEmpty(VisitorActivity.visitorInfo.getKf_name())) {
                 for (int i = 0; i < datas.size(); i++) {
                     if (datas.get(i).getUser_name().equals(VisitorActivity.visitorInfo.getKf_name())) {
                         currentBelong = datas.get(i).getSecret();
