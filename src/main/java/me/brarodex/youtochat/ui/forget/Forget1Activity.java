@@ -176,6 +176,7 @@ public class Forget1Activity extends BaseActivity<IForgetContract.View, IForgetC
     super.onDestroy();
     // Runs the reset logic directly so count and the label return to idle. tvSend may already be
     // null, which onFinish checks.
+    countDownTimer.cancel();
     countDownTimer.onFinish();
     countDownTimer = null;
   }
