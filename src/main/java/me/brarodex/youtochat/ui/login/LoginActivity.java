@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.View, ILoginContr
     @OnClick(R.id.ivUEye)
     void ivUEye() {
         isShowPwd = !isShowPwd;
-        etPwd.setInputType(isShowPwd ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        etPwd.setInputType(isShowPwd ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         ivUEye.setImageResource(isShowPwd ? R.mipmap.icon_open : R.mipmap.icon_close_eye);
     }
