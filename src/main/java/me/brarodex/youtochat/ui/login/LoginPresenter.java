@@ -123,6 +123,7 @@ public class LoginPresenter extends BasePresenter<ILoginContract.View, ILoginCon
 
             @Override
             public void onError(Throwable e) {
+                mView.hideLoading();
                 mView.showError("", "下载失败");
             }
 
