@@ -978,10 +978,10 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
 
     public void updateVisitorTransferSuccess(String visitorId) {
         if (!TextUtils.isEmpty(visitorId)) {
-            for (int i = 0; i < datas.size(); i++) {
-                VisitorBean visitorBean = datas.get(i);
+            List<VisitorBean> mList = mHomeChatListAdapter.getList();
+            for (int i = 0; i < mList.size(); i++) {
+                VisitorBean visitorBean = mList.get(i);
                 if (visitorBean.getVisitor_id().equals(visitorId)) {
-                    datas.remove(i);
                     mHomeChatListAdapter.removeItem(i);
                     break;
                 }
