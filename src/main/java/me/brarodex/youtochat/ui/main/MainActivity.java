@@ -207,6 +207,7 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
             @Override
             public void onFinish() {
                 Logger.d("countDownTimer onFinish end...");
+                start();
             }
         };
 
@@ -300,11 +301,12 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
             @Override
             public void run() {
                 Logger.d("重连操作...... " + wsUrl);
-                if (wsManager != null) {
-                    if (wsManager.isWsConnected()) {
+                WsManager manager = wsManager;
+                if (manager != null) {
+                    if (manager.isWsConnected()) {
                         stopTimer();
                     } else {
-                        wsManager.startConnect();
+                        manager.startConnect();
                     }
                 }
             }
@@ -584,15 +586,17 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
     }
 
     public void sendMessage(String message) {
-        if (wsManager.getWebSocket() != null && wsManager.isWsConnected()) {
+        if (wsManager != null && wsManager.getWebSocket() != null && wsManager.isWsConnected()) {
             wsManager.getWebSocket().send(message);
             Logger.d("ws 发送消息=%s", message);
         }
     }
 
     public void closeWS() {
-        if (WebSocketHandler.getDefault() != null && WebSocketHandler.getDefault().isConnect()) {
-            WebSocketHandler.getDefault().disConnect();
+        stopTimer();
+        if (wsManager != null) {
+            wsManager.stopConnect();
+            wsManager = null;
         }
     }
 
@@ -845,19 +849,15 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        //判断是否是AndroidO以及更高的版本
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-
-                            File file = new File(path);
-                            if (file.exists()) {
-                                file.delete();
-                            }
-                            if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                                new ApkUtils().getDownloadUrl(url);
-                            } else {
-                                ToastUtils.showCenter(mActivity, "下载失败");
-                            }
-
+                        //删除旧的安装包后下载新版本
+                        File file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+                            new ApkUtils().getDownloadUrl(url);
+                        } else {
+                            ToastUtils.showCenter(mActivity, "下载失败");
                         }
                     }
                 });
@@ -880,19 +880,15 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        //判断是否是AndroidO以及更高的版本
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-
-                            File file = new File(path);
-                            if (file.exists()) {
-                                file.delete();
-                            }
-                            if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                                new ApkUtils().getDownloadUrl(url);
-                            } else {
-                                ToastUtils.showCenter(mActivity, "下载失败");
-                            }
-
+                        //删除旧的安装包后下载新版本
+                        File file = new File(path);
+                        if (file.exists()) {
+                            file.delete();
+                        }
+                        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+                            new ApkUtils().getDownloadUrl(url);
+                        } else {
+                            ToastUtils.showCenter(mActivity, "下载失败");
                         }
                     }
                 });
