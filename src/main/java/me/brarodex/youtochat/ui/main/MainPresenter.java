@@ -407,7 +407,7 @@ public class MainPresenter extends BasePresenter<IMainContract.View, IMainContra
         mModel.downFile(downUrl, path, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // The loading indicator is shown on subscribe and hidden in onComplete.
+                // The loading indicator is shown on subscribe and hidden in onComplete or onError.
                 mView.showLoading();
             }
 
@@ -420,7 +420,9 @@ public class MainPresenter extends BasePresenter<IMainContract.View, IMainContra
 
             @Override
             public void onError(Throwable e) {
-
+                Logger.d("onError %s", e.getMessage());
+                mView.hideLoading();
+                mView.showError("", "下载失败");
             }
 
             @Override
