@@ -147,8 +147,8 @@ public class MineFragment extends BaseFragment<IMainContract.View, IMainContract
         // screen under "phone".
         String phone = SPUtil.get("userphone", "");
         SPUtil.put("token", "");
-        SPUtil.put("name", "");
-        SPUtil.put("phone", "");
+        SPUtil.put("username", "");
+        SPUtil.put("userphone", "");
         // Posted as sticky so a subscriber that registers after this screen finishes still gets
         // the logout event.
         EventBus.getDefault().postSticky(new MsgEvent("event_logout_with_ws", "id", ""));
