@@ -202,15 +202,16 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
 
         // The request sends project id, channel and the date pair as they are at this moment. The
         // key is spelled "begain_date".
+        String queryEndDate = endDate;
+        if (startDate.equals(endDate)) {
+            queryEndDate = DateUtil.addDaysToDate(startDate, 1);
+        }
+
         Map<String, String> map = new HashMap<>();
         map.put("project_id", currentProjectId);
         map.put("begain_date", startDate);
-        map.put("end_date", endDate);
+        map.put("end_date", queryEndDate);
         map.put("widget_chan_id", currentChannelId);
-
-        if (startDate.equals(endDate)) {
-            endDate = DateUtil.addDaysToDate(startDate, 1);
-        }
 
         Logger.d("getStatisticsInfo 参数 params=%s", map.toString());
         // The result arrives in getStatisticsInfo.
@@ -430,6 +431,14 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
             tvChannel.setText("全部");
             currentChannelId = "0";
             currentChannelName = "全部";
+
+            if (channelAdapter != null) {
+                channelAdapter.notifyDataSetChanged();
+            }
+            // A hidden popup is rebuilt on the next tap so its height follows the new list.
+            if (channelPop != null && !channelPop.isShowing()) {
+                channelPop = null;
+            }
         }
     }
 
@@ -635,6 +644,7 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
                 currentProjectName = "" + datas.get(position).getProj_nane();
                 tvContent.setText(currentProjectName);
                 projectPop.dismiss();
+                getChannels();
             }
 
             @Override
