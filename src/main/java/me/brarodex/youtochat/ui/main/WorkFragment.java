@@ -348,7 +348,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                     // with statuses named 已处理. Index 0 therefore matches the label
                                     // preset just above, and it is what gets sent if the user
                                     // never opens the picker.
-                                    currentSate = 0;
+                                    currentSate = status_.isEmpty() ? -1 : 0;
                                     tvOk.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -367,12 +367,13 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                             UpdateWorkParam param = new UpdateWorkParam();
                                             param.setId(model.getId());
                                             // If currentSate is -1, no status is set and only the
-                                            // result text is sent. The handle dialog always sets
-                                            // it to 0 first, so from here it is normally an index
+                                            // result text is sent. The handle dialog sets it to 0
+                                            // first unless status_ is empty, so it is normally an index
                                             // into status_.
                                             if (currentSate != -1)
                                                 param.setStatus(status_.get(currentSate).getId());
                                             param.setResult_desc(etNote.getText().toString());
+                                            isShowSuccessDialog = false;
                                             mPresenter.updateWork(token, param);
                                             // The dialog is kept so updateWork(EmptyBean) can
                                             // close it once the request reports back. It is not
@@ -460,6 +461,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         // still hold the list this adapter showed, and getBelong
                                         // replaces it in place.
                                         param.setKefu_id(recipientDatas.get(currentRecipient).getUser_id());
+                                        isShowSuccessDialog = false;
                                         mPresenter.updateWork(token, param);
                                         recipientDialog.dismiss();
                                     }
@@ -560,6 +562,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         // set first so the confirmation closes once the update
                                         // reports back.
                                         param.setStatus(4);
+                                        isShowSuccessDialog = false;
                                         mPresenter.updateWork(token, param);
                                     }
                                 });
@@ -753,6 +756,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         param.setStatus(2);
                                         param.setIs_active(1);
                                         param.setKefu_id(recipientDatas.get(currentRecipient).getUser_id());
+                                        isShowSuccessDialog = false;
                                         mPresenter.updateWork(token, param);
                                         recipientDialog.dismiss();
                                     }
@@ -837,6 +841,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         UpdateWorkParam param = new UpdateWorkParam();
                                         param.setId(model.getId());
                                         param.setStatus(4);
+                                        isShowSuccessDialog = false;
                                         mPresenter.updateWork(token, param);
                                     }
                                 });
@@ -1025,6 +1030,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                         else
                             rv.setVisibility(View.VISIBLE);
                     }
+                    refreshLayout.setEnableLoadMore(page == result.getTotal_pages() ? false : true);
                 } else { // 所有
                     if (model == 1)
                         alldatas.clear();
@@ -1036,9 +1042,9 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                         else
                             rv2.setVisibility(View.VISIBLE);
                     }
-                    // The load-more switch is only recalculated for the all tab. Example: with
-                    // total_pages 3, pages 1 and 2 keep it on and page 3 turns it off. The mine
-                    // tab only loses it when a page comes back empty.
+                    // The load-more switch is recalculated for both tabs. Example: with
+                    // total_pages 3, pages 1 and 2 keep it on and page 3 turns it off. An empty
+                    // page also turns it off.
                     refreshLayout.setEnableLoadMore(page == result.getTotal_pages() ? false : true);
                 }
             } else {
