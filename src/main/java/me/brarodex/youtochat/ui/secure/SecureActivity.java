@@ -22,6 +22,7 @@ public class SecureActivity extends BaseActivity<ISecureContract.View, ISecureCo
 
     private String path;
     private final String token="";
+    private Handler mHandler;
 
     @Override
     public void init(Bundle savedInstanceState) {
@@ -35,6 +36,14 @@ public class SecureActivity extends BaseActivity<ISecureContract.View, ISecureCo
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResID() {
         return R.layout.activity_splash;
     }
@@ -45,7 +54,7 @@ public class SecureActivity extends BaseActivity<ISecureContract.View, ISecureCo
     protected void hideBottomUIMenu() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             int uiOptions =
@@ -94,7 +103,8 @@ public class SecureActivity extends BaseActivity<ISecureContract.View, ISecureCo
     private void goPage(){
         // Waits 1500 ms on this thread's looper before routing, so the splash stays visible
         // meanwhile.
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // An empty or missing stored token leads to login. The last stored phone is passed
