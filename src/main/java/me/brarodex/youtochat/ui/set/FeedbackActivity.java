@@ -3,6 +3,7 @@ package me.brarodex.youtochat.ui.set;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -462,11 +464,28 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
         }).setMaskColor(getResources().getColor(R.color.translucent));
     }
 
+    private static final int REQUEST_CODE_STORAGE = 1001;
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_CODE_STORAGE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            getFilePermission();
+        }
+    }
+
     /**
      * Same picker flow as slot 1. The result always fills slot 1, whatever state the other slots
      * are in.
      */
     private void getFilePermission() {
+        // From Android 13 the storage permission is never granted, and the system gallery needs none.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE);
+            return;
+        }
         PictureSelector.create(this)
                 .openSystemGallery(SelectMimeType.ofImage())       //打开系统相册，只选图片
                 .setSelectionMode(SelectModeConfig.SINGLE)                    //单选
