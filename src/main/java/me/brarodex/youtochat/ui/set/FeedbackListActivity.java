@@ -71,6 +71,7 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
             public void onRefresh(RefreshLayout refreshlayout) {
                 model = 1;
                 page = 1;
+                refreshLayout.setEnableLoadMore(true);
                 getFeedbackList();
             }
         });
@@ -124,6 +125,9 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
                 tvContent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", model.getId() + "");
+                        AppUtil.startActivityWithBundle(mActivity, FeedbackDetailActivity.class, bundle);
                     }
                 });
 
@@ -278,7 +282,7 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
-        } else {
+        } else if (model == 1) {
             rv.setVisibility(View.GONE);
             rlEmpty.setVisibility(View.VISIBLE);
         }

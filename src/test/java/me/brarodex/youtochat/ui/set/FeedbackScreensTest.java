@@ -99,6 +99,9 @@ public class FeedbackScreensTest {
         again.refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> again.rv.getAdapter().getItemCount() == 11);
+        // its text opens the detail as the row does
+        click(row(again, 0).findViewById(R.id.tvContent));
+        assertEquals(FeedbackDetailActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         click(row(again, 0));
         FeedbackDetailActivity detail = start(again, FeedbackDetailActivity.class);
         StandIn.await(() -> detail.etContent.getText().length() > 0);
