@@ -340,7 +340,8 @@ public class SetPresenter extends BasePresenter<ISetContract.View, ISetContract.
 
             @Override
             public void onError(Throwable e) {
-
+                mView.hideLoading();
+                mView.showError("", "下载失败");
             }
 
             @Override
