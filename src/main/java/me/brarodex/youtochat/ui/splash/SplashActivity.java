@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity<ISplashContract.View, ISplashCo
             if (!TextUtils.isEmpty(localeScript)) {
                 App.languageCode = currentLanguageCode + "-" + localeScript;
             } else {
-                if (localeScript.equals("TW")) {
+                if (config.locale.getCountry().equals("TW")) {
                     App.languageCode = currentLanguageCode + "-Hant";
                 }
             }
@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity<ISplashContract.View, ISplashCo
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
