@@ -35,6 +35,7 @@ public class SplashPresenter extends BasePresenter<ISplashContract.View, ISplash
 
             @Override
             public void onError(Throwable e) {
+                mView.hideLoading();
                 mView.showError("", "下载失败");
             }
 
