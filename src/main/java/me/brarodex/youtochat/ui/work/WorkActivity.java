@@ -220,9 +220,11 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
     List<BelongBean> recipientDatas=new ArrayList<>();
     LinearDividerItemDecoration recipientDivider = null;
     /**
-     * Index into recipientDatas; -1 means no recipient picked.
+     * Index into recipientDatas at the time of picking; -1 means no recipient picked. The picked
+     * entry itself is kept in pickedRecipient, since the list may reload afterwards.
      */
     private int currentRecipient =-1;
+    private BelongBean pickedRecipient = null;
     PopupWindow projectPop=null;
     private CommonAdapter<UserCompanyBean> projectAdapter;
     private List<UserCompanyBean> projectDatas = new ArrayList<>();
@@ -416,6 +418,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
                     @Override
                     public void onItemClick(int position) {
                         currentRecipient = position;
+                        pickedRecipient = recipientDatas.get(currentRecipient);
                         tvRecipient.setText(recipientDatas.get(currentRecipient).getUser_name());
                         tvRecipient.setTextColor(getColor(R.color.black));
                         recipientDialog.dismiss();
@@ -1059,7 +1062,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
         param.setDesc(desc);
         // Send a recipient only when one was picked from the list.
         if(currentRecipient>-1){
-            param.setKefu_id(recipientDatas.get(currentRecipient).getUser_id());
+            param.setKefu_id(pickedRecipient.getUser_id());
         }
         param.setPriority(priorityDatas.get(currentPriority).getId());
         param.setReckon_time(region_txt);
