@@ -195,6 +195,8 @@ public class WorkPresenter extends BasePresenter<IWorkContract.View, IWorkContra
             @Override
             public void onError(Throwable e) {
                 Logger.d("upload onError:e=%s", e.getLocalizedMessage());
+                mView.hideLoading();
+                mView.showError("", e.getLocalizedMessage());
             }
 
             @Override
