@@ -120,8 +120,8 @@ public class FileUtil {
      * @return File
      */
     public static File saveFile(String fileName, ResponseBody body) {
-        // A null name returns null. Otherwise any exception during the copy is only printed and
-        // the File is still returned, so its content may be empty or partial.
+        // A null name returns null. Otherwise any exception during the copy is printed and null
+        // is returned, since the file's content may be empty or partial.
         if (fileName == null) {
             return null;
         }
@@ -146,6 +146,7 @@ public class FileUtil {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         } finally {
             // Each stream is closed in its own try, so a failing close on one still closes the
             // other.
