@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -62,17 +63,11 @@ public class ImageLoadUtil {
 
     public void loadCircle(ImageView imageView, String url, int topLeft, int topRight, int bottomRight, int bottomLeft) {
         List<Transformation<Bitmap>> transaction = new ArrayList<>();
-        Transformation<Bitmap> topRightTransform = new RoundedCorners(topRight);
-        Transformation<Bitmap> bottomLeftTransform = new RoundedCorners(bottomLeft);
-        Transformation<Bitmap> bottomRightTransform = new RoundedCorners(bottomRight);
-        // Transforms run in list order: topLeft (only when positive), then topRight, bottomLeft
-        // and bottomRight. No placeholder or error image is set here.
-        if (topLeft > 0) {
-            transaction.add(new RoundedCorners(topLeft));
-        }
-        transaction.add(topRightTransform);
-        transaction.add(bottomLeftTransform);
-        transaction.add(bottomRightTransform);
+        Transformation<Bitmap> cornersTransform =
+                new GranularRoundedCorners(topLeft, topRight, bottomRight, bottomLeft);
+        // A single transform rounds each corner with its own radius. No placeholder or error
+        // image is set here.
+        transaction.add(cornersTransform);
         RequestOptions requestOptions = RequestOptions
                 .bitmapTransform(new MultiTransformation<>(transaction));
         Glide.with(imageView).load(url).apply(requestOptions).into(imageView);
