@@ -78,6 +78,7 @@ public class MediaManager {
             });
         } catch (final Exception e) {
             e.printStackTrace();
+            release();
         }
     }
 
