@@ -132,6 +132,7 @@ public class PreloadSmartRefreshLayout extends SmartRefreshLayout {
     @Override
     public RefreshLayout finishLoadMore() {
         // Re-arms preloading by clearing the in-flight flag.
+        super.finishLoadMore();
         loadFinish = true;
         return this;
     }
