@@ -67,7 +67,7 @@ import me.brarodex.youtochat.ui.main.MainActivity;
 import me.brarodex.youtochat.util.ThreadUtils;
 
 /**
- * The chat screen as ChatFragment opens it (J12-J16), with MainActivity running where live
+ * The chat screen as ChatFragment opens it, with MainActivity running where live
  * traffic needs the agent socket; web visitor v_1001 of agent 小王 talks through the stand-in
  * server's visitor protocol.
  */

@@ -55,7 +55,7 @@ import me.brarodex.youtochat.util.ThreadUtils;
 import me.brarodex.youtochat.util.voice.VoiceCacheUtils;
 
 /**
- * The chat's tools (J17 quick replies, J18 copy and translation, J19 media rows, J26 its menu),
+ * The chat's tools (quick replies, copy and translation, media rows, its menu),
  * on v_1001's chat as ChatFragment opens it; the web visitor writes through the visitor protocol.
  */
 @RunWith(RobolectricTestRunner.class)

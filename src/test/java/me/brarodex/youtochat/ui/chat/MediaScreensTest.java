@@ -25,7 +25,7 @@ import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
 
 /**
- * J19: the picture viewer and the video player, opened as the chat and work screens open them.
+ * The picture viewer and the video player, opened as the chat and work screens open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaScreensTest {

@@ -22,7 +22,7 @@ import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
 import me.brarodex.youtochat.util.EncryptionUtils;
 
-/** J11: SearchActivity, as ChatFragment's llSearch opens it, finds a visitor and opens its chat. */
+/** SearchActivity, as ChatFragment's llSearch opens it, finds a visitor and opens its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest {
     @Rule

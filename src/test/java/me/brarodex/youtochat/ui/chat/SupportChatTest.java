@@ -47,7 +47,7 @@ import me.brarodex.youtochat.bean.net.res.EmptyBean;
 import me.brarodex.youtochat.ui.login.LoginActivity;
 
 /**
- * Contact support as a visitor (J35), as FeedbackActivity and FeedbackDetailActivity open it: the
+ * Contact support as a visitor, as FeedbackActivity and FeedbackDetailActivity open it: the
  * chat with the support agent, who talks over the agent socket; the rating it asks for; the
  * kick-out; and the leave-message form while support is offline.
  */

@@ -41,7 +41,7 @@ import me.brarodex.youtochat.util.DateUtil;
 import me.brarodex.youtochat.util.EncryptionUtils;
 
 /**
- * The chat tab's conversation list (J8) with its paging, and its channel filter (J9). Agent 小王
+ * The chat tab's conversation list with its paging, and its channel filter. Agent 小王
  * (kefu_101) serves v_1001 (张三, online) and v_1002 (李四, offline) in project 1; 小李 (kefu_102)
  * serves v_1003 (王五).
  */

@@ -38,9 +38,9 @@ import okhttp3.WebSocket;
 import standin.State;
 
 /**
- * The main shell as the login opens it (J7): the agent socket with its counts, badges and 10-s ping,
+ * The main shell as the login opens it: the agent socket with its counts, badges and 10-s ping,
  * the device language, the socket coming back after it drops, the kick-out by a second login; and
- * switching the project from the chat tab (J10). Agent 小王 (kefu_101) serves v_1001 and v_1002 in
+ * switching the project from the chat tab. Agent 小王 (kefu_101) serves v_1001 and v_1002 in
  * project 1, v_2001 in project 2; three of its work orders are open.
  */
 @RunWith(RobolectricTestRunner.class)

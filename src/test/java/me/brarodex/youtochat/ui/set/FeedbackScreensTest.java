@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
 import me.brarodex.youtochat.R;
 import me.brarodex.youtochat.StandIn;
 
-/** Feedback from the Mine tab: the list, sending one with a picture, the result, the detail (J32). */
+/** Feedback from the Mine tab: the list, sending one with a picture, the result, the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackScreensTest {
     @Rule
