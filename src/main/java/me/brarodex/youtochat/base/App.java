@@ -74,7 +74,7 @@ public class App extends Application {
 
         // Stored consent gates MMKV, the database and the Umeng SDK. Without it those are never
         // initialised in this process.
-        isAgree = (boolean) SPUtil.get("isAgree", false);
+        isAgree = SPUtil.get("isAgree", false);
 
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false)  // 隐藏线程信息
@@ -123,7 +123,7 @@ public class App extends Application {
 
         // Re-reads stored consent. Pre-init always runs, but full push init only runs after
         // agreement.
-        if (!(boolean) SPUtil.get("isAgree", false)) {
+        if (!SPUtil.get("isAgree", false)) {
             return;
         }
 
@@ -147,7 +147,7 @@ public class App extends Application {
 
     public static DaoSession getSession() {
         // Consent given after the process started (the first login) sets the database up here.
-        if (daoSession == null && (boolean) SPUtil.get("isAgree", false)) {
+        if (daoSession == null && SPUtil.get("isAgree", false)) {
             daoSession = new DaoMaster(new MySQLiteOpenHelper(context, "youtochat.db", null).getWritableDatabase()).newSession();
         }
         return daoSession;

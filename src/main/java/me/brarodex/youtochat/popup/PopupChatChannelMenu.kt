@@ -136,7 +136,7 @@ class PopupChatChannelMenu(context: Context) : PartShadowPopupView(context) {
      */
     fun getChannelList() {
         NetClient.getInstance().getNetApi().getChannelList(
-            SPUtil.get("token", "") as String?
+            SPUtil.get("token", "")
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseDataObserver<MutableList<HomeChannelListBean>?>() {

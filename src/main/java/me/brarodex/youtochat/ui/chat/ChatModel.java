@@ -71,7 +71,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
                             BaseDataObserver<EmptyBean> callback) {
         // The project stored under "userpoject" is read on every call. If none is stored, the
         // request goes out with an empty project_id.
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .sendMessage(Authorization, params)
@@ -85,7 +85,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
                                 BaseDataObserver<MessageListBean> callback) {
         // This uses the same project_id injection as sendMessage. visitorMessagesV2, visitorInfo,
         // getVisitorInfoById and getFollowLog also write into the caller's map this way.
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .visitorMessages(Authorization, params)
@@ -97,7 +97,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
     @Override
     public void visitorMessagesV2(String Authorization, Map<String, String> params,
                                   BaseDataObserver<MessageListBean> callback) {
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .visitorMessagesV2(Authorization, params)
@@ -109,7 +109,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
     @Override
     public void visitorInfo(String Authorization, Map<String, String> params,
                             BaseDataObserver<VisitorInfoBean> callback) {
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .visitorInfo(Authorization, params)
@@ -277,7 +277,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
     @Override
     public void getVisitorInfoById(String Authorization, Map<String, String> params,
                                    BaseDataObserver<VisitorIdBean> callback) {
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .getVisitorInfoById(Authorization, params)
@@ -389,7 +389,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
      */
     @Override
     public void customVisitorInfo(String Authorization, CustomerParam params, BaseDataObserver<EmptyBean> callback) {
-        params.setProject_id((String) SPUtil.get("userpoject", ""));
+        params.setProject_id(SPUtil.get("userpoject", ""));
 
         NetClient.getInstance()
                 .getNetApi()
@@ -401,7 +401,7 @@ public class ChatModel extends BaseModel implements IChatContract.Model {
 
     @Override
     public void getFollowLog(String Authorization, Map<String, String> params, BaseDataObserver<BasePageBean<FollowLogBean>> callback) {
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         NetClient.getInstance()
                 .getNetApi()
                 .getFollowLog(Authorization, params)

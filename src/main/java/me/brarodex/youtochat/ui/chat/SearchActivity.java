@@ -102,8 +102,8 @@ public class SearchActivity extends BaseActivity<IChatContract.View, IChatContra
     public void init(Bundle savedInstanceState) {
         // Both values come from stored preferences; a missing entry yields "", which replaces the
         // initial "-1".
-        token = (String) SPUtil.get("token", "");
-        projectId = (String) SPUtil.get("userpoject", "");
+        token = SPUtil.get("token", "");
+        projectId = SPUtil.get("userpoject", "");
 
         // Giving the root view focus keeps the search field from holding focus when the screen
         // opens.

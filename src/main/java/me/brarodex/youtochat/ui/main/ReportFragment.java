@@ -170,9 +170,9 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
     public void initView() {
 
         // The token is read once here. Every request from this fragment uses this copy.
-        token = (String) SPUtil.get("token", "");
+        token = SPUtil.get("token", "");
 
-        projectJson = (String) SPUtil.get("userpojects", "");
+        projectJson = SPUtil.get("userpojects", "");
         if (!TextUtils.isEmpty(projectJson)) {
             Gson gson = new Gson();
             datas = gson.fromJson(projectJson, new TypeToken<List<UserCompanyBean>>() {
@@ -390,7 +390,7 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShow", false);
         bundle.putBoolean("isCheckVersion", false);
-        bundle.putString("phone", (String) SPUtil.get("userphone", ""));
+        bundle.putString("phone", SPUtil.get("userphone", ""));
         AppUtil.startActivityAndFinishWithBundle(mActivity, LoginActivity.class, bundle);
     }
 

@@ -216,7 +216,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
 
     private void initData() {
         Map<String, String> map = new HashMap<>();
-        map.put("project_id", (String) SPUtil.get("userpoject", ""));
+        map.put("project_id", SPUtil.get("userpoject", ""));
         // The mine tab asks for the user's own orders across statuses 1 through 4. The all tab
         // asks only for status 1 and no ownership filter.
         if (type == 0) {
@@ -232,7 +232,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
         Logger.d("工单列表" + " params = %s ", map.toString());
         // The token is read fresh from SPUtil here instead of using the field, which was set once
         // in initView.
-        mPresenter.getOrderList((String) SPUtil.get("token", ""), map);
+        mPresenter.getOrderList(SPUtil.get("token", ""), map);
     }
 
     private void initListView() {
@@ -1192,7 +1192,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
         Bundle bundle = new Bundle();
         bundle.putBoolean("isShow", false);
         bundle.putBoolean("isCheckVersion", false);
-        bundle.putString("phone", (String) SPUtil.get("userphone", ""));
+        bundle.putString("phone", SPUtil.get("userphone", ""));
         AppUtil.startActivityAndFinishWithBundle(mActivity, LoginActivity.class, bundle);
     }
 

@@ -68,11 +68,11 @@ public class ChangeProjectActivity extends BaseActivity<ISetContract.View, ISetC
     @Override
     public void init(Bundle savedInstanceState) {
         tvTitle.setText("切换项目");
-        token = (String) SPUtil.get("token", "");
-        userpoject = (String) SPUtil.get("userpoject", "");
+        token = SPUtil.get("token", "");
+        userpoject = SPUtil.get("userpoject", "");
         // Saved projects are stored as a JSON list under "userpojects". When nothing is stored,
         // datas stays an empty list and the list shows nothing.
-        projectJson = (String) SPUtil.get("userpojects", "");
+        projectJson = SPUtil.get("userpojects", "");
         if (!TextUtils.isEmpty(projectJson)) {
             datas = new Gson().fromJson(projectJson, new TypeToken<List<UserCompanyBean>>() {
             }.getType());

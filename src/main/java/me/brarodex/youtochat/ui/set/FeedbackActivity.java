@@ -99,8 +99,8 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
 
         // The stored token is read once here, but each upload and the feedback call read it again
         // from SPUtil.
-        token = (String) SPUtil.get("token", "");
-        project_id = (String) SPUtil.get("userpoject", "");
+        token = SPUtil.get("token", "");
+        project_id = SPUtil.get("userpoject", "");
 
 
     }
@@ -252,14 +252,14 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
                     updateNum--;
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file2.getName(), requestFile);
-                    mPresenter.uploadFile((String) SPUtil.get("token", ""), part, file2.getName(), "images");
+                    mPresenter.uploadFile(SPUtil.get("token", ""), part, file2.getName(), "images");
                     Logger.e("正在上传附件图片2 %s", file2.getName());
                 } else if (updateNum == 2) {
                     img2 = response.getData().getFile_info().getFile_url();
                     updateNum--;
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file3);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file3.getName(), requestFile);
-                    mPresenter.uploadFile((String) SPUtil.get("token", ""), part, file3.getName(), "images");
+                    mPresenter.uploadFile(SPUtil.get("token", ""), part, file3.getName(), "images");
                     Logger.e("正在上传附件图片3 %s", file3.getName());
                 } else if (updateNum == 1) {
                     // This is the third and last upload, so updateNum reaches 0 and the feedback
@@ -276,7 +276,7 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
                     updateNum--;
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
                     MultipartBody.Part part = MultipartBody.Part.createFormData("file", file2.getName(), requestFile);
-                    mPresenter.uploadFile((String) SPUtil.get("token", ""), part, file2.getName(), "images");
+                    mPresenter.uploadFile(SPUtil.get("token", ""), part, file2.getName(), "images");
                     Logger.e("正在上传附件图片2 %s", file2.getName());
                 } else if (updateNum == 1) {
                     img2 = response.getData().getFile_info().getFile_url();
@@ -770,7 +770,7 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
             RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file1);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", file1.getName(), requestFile);
 
-            mPresenter.uploadFile((String) SPUtil.get("token", ""), part, file1.getName(), "images");
+            mPresenter.uploadFile(SPUtil.get("token", ""), part, file1.getName(), "images");
             Logger.e("正在上传附件图片1 %s", file1.getName());
         }
     }
@@ -786,7 +786,7 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
         String eContent = etContent.getText().toString();
 
         FeedbackParam param = new FeedbackParam();
-        param.setKefu_id((int) SPUtil.get("userid", 0));
+        param.setKefu_id(SPUtil.get("userid", 0));
         // project_id must hold a decimal integer. An empty value from SPUtil makes Integer.valueOf
         // throw NumberFormatException.
         param.setProject_id(Integer.valueOf(project_id));
@@ -820,7 +820,7 @@ public class FeedbackActivity extends BaseActivity<ISetContract.View, ISetContra
             param.setImages(imgList);
         }
 
-        mPresenter.feedback((String) SPUtil.get("token", ""), param);
+        mPresenter.feedback(SPUtil.get("token", ""), param);
     }
 
     /**

@@ -82,10 +82,10 @@ public class QuickManagerActivity extends BaseActivity<ISetContract.View, ISetCo
         Map<String, String> params = new HashMap<>();
         // The project id and token come from shared preferences, and fall back to an empty string
         // when they are absent.
-        params.put("project_id", (String) SPUtil.get("userpoject", ""));
+        params.put("project_id", SPUtil.get("userpoject", ""));
         params.put("page", "" + page);
         params.put("page_size", "" + limit);
-        mPresenter.getPhrases((String) SPUtil.get("token", ""), params);
+        mPresenter.getPhrases(SPUtil.get("token", ""), params);
     }
 
     private void initListView() {

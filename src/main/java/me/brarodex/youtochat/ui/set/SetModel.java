@@ -40,7 +40,7 @@ public class SetModel extends BaseModel implements ISetContract.Model {
     public void changePass(UpdatePassParam param, BaseDataObserver<EmptyBean> observer) {
         // changePass reads the token from shared preferences itself. The other calls take the
         // token as an argument.
-        NetClient.getInstance().getNetApi().changePass((String) SPUtil.get("token", ""), param)
+        NetClient.getInstance().getNetApi().changePass(SPUtil.get("token", ""), param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
