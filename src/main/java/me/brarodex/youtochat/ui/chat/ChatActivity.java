@@ -648,7 +648,7 @@ public class ChatActivity extends BaseActivity<IChatContract.View, IChatContract
 
 
     private void initTypeViewPager(int rowNum, int columnNum) {
-        ViewPager vp_app = (ViewPager) findViewById(R.id.topicViewPager);
+        ViewPager vp_app = findViewById(R.id.topicViewPager);
         MagicIndicator mi = (MagicIndicator) findViewById(R.id.topicIndicator);
 
         // 初始化Topic分页信息，

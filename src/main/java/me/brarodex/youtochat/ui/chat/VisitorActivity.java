@@ -278,7 +278,7 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
                         dialog.dismiss();
                     }
                 });
-                RecyclerView view = (RecyclerView) v.findViewById(R.id.rv);
+                RecyclerView view = v.findViewById(R.id.rv);
                 view.setLayoutManager(new LinearLayoutManager(mActivity));
                 mAdapter = new CommonAdapter<>(datas, new CommonAdapter.OnBindDataListener<TranslateListBean.TranslateDTO>() {
 
@@ -336,7 +336,7 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
                         dialog.dismiss();
                     }
                 });
-                RecyclerView view = (RecyclerView) v.findViewById(R.id.rv);
+                RecyclerView view = v.findViewById(R.id.rv);
                 view.setLayoutManager(new LinearLayoutManager(mActivity));
                 mAdapter = new CommonAdapter<>(datas, new CommonAdapter.OnBindDataListener<TranslateListBean.TranslateDTO>() {
 
@@ -854,7 +854,7 @@ public class VisitorActivity extends BaseActivity<IChatContract.View, IChatContr
             int width = v.getWidth() + 45;
             projectPop = new PopupWindow(mActivity);
             View view = LayoutInflater.from(mActivity).inflate(R.layout.pop_state_list, null);
-            RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+            RecyclerView rv = view.findViewById(R.id.rv);
             NestedScrollView scrollView = view.findViewById(R.id.scrollView);
             // With more than three statuses, the scroll container is fixed at 430 px so the list
             // scrolls inside the popup. Three or fewer let it wrap its content.

@@ -1538,7 +1538,7 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
      * RecyclerView with lineItemCount columns.
      */
     private void initTypeViewPager(int row, int lineItemCount) {
-        ViewPager viewPager = (ViewPager) findViewById(R.id.topicViewPager);
+        ViewPager viewPager = findViewById(R.id.topicViewPager);
         MagicIndicator magicIndicator = (MagicIndicator) findViewById(R.id.topicIndicator);
 
         ArrayList<RecyclerView> recyclerViews = new ArrayList<>();

@@ -476,8 +476,8 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
         bottomDialog = BottomDialog.build(new OnBindView<BottomDialog>(R.layout.dialog_common_search) {
             @Override
             public void onBind(final BottomDialog dialog, View v) {
-                final EditText etSearch = (EditText) v.findViewById(R.id.etSearch);
-                ImageView ivClose = (ImageView) v.findViewById(R.id.ivClose);
+                final EditText etSearch = v.findViewById(R.id.etSearch);
+                ImageView ivClose = v.findViewById(R.id.ivClose);
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -485,7 +485,7 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
                         getBelongs("");
                     }
                 });
-                RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+                RecyclerView rv = v.findViewById(R.id.rv);
                 rv.setLayoutManager(new LinearLayoutManager(mActivity));
                 // A new adapter is built on every opening and shares the same datas list, so
                 // getBelong must notify whichever adapter is current.
@@ -633,16 +633,16 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
         labelDialog = BottomDialog.build(new OnBindView<BottomDialog>(R.layout.dialog_common_search) {
             @Override
             public void onBind(final BottomDialog dialog, View v) {
-                LinearLayout llSearch = (LinearLayout) v.findViewById(R.id.llSearch);
+                LinearLayout llSearch = v.findViewById(R.id.llSearch);
                 llSearch.setVisibility(View.GONE);
-                ImageView ivClose = (ImageView) v.findViewById(R.id.ivClose);
+                ImageView ivClose = v.findViewById(R.id.ivClose);
                 ivClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
-                RecyclerView rv = (RecyclerView) v.findViewById(R.id.rv);
+                RecyclerView rv = v.findViewById(R.id.rv);
                 rv.setLayoutManager(new LinearLayoutManager(mActivity));
                 labelAllAdapter = new CommonAdapter<TagBean>(labelAllDatas, new CommonAdapter.OnBindDataListener<TagBean>() {
                     @Override

@@ -716,10 +716,10 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
         projectPop = new PopupWindow(getActivity());
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.pop_index_project, null);
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
-        LinearLayout llRoot = (LinearLayout) view.findViewById(R.id.llRoot);
-        LinearLayout temp = (LinearLayout) view.findViewById(R.id.llTemp);
-        LinearLayout topTitle = (LinearLayout) view.findViewById(R.id.llTopTitle);
+        RecyclerView rv = view.findViewById(R.id.rv);
+        LinearLayout llRoot = view.findViewById(R.id.llRoot);
+        LinearLayout temp = view.findViewById(R.id.llTemp);
+        LinearLayout topTitle = view.findViewById(R.id.llTopTitle);
         temp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -337,10 +337,10 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                 @Override
                                 public void onBind(CustomDialog dialog, View v) {
 
-                                    RelativeLayout rlSelectState = (RelativeLayout) v.findViewById(R.id.rlSelectState);
-                                    TextView tvState = (TextView) v.findViewById(R.id.tvState);
-                                    TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
-                                    EditText etNote = (EditText) v.findViewById(R.id.etNote);
+                                    RelativeLayout rlSelectState = v.findViewById(R.id.rlSelectState);
+                                    TextView tvState = v.findViewById(R.id.tvState);
+                                    TextView tvOk = v.findViewById(R.id.tv_ok);
+                                    EditText etNote = v.findViewById(R.id.etNote);
 
                                     tvState.setText("已处理");
                                     tvState.setTextColor(getResources().getColor(R.color.black_FF333333));
@@ -382,7 +382,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                                         }
                                     });
 
-                                    ImageView ivCancel = (ImageView) v.findViewById(R.id.tv_cancle);
+                                    ImageView ivCancel = v.findViewById(R.id.tv_cancle);
                                     ivCancel.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -541,16 +541,16 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_stand_notitle) {
                             @Override
                             public void onBind(CustomDialog dialog, View v) {
-                                TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
+                                TextView tvContent = v.findViewById(R.id.tv_content);
                                 tvContent.setText("确定驳回本条工单吗？");
-                                TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancle);
+                                TextView tvCancel = v.findViewById(R.id.tv_cancle);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
-                                TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+                                TextView tvOk = v.findViewById(R.id.tv_ok);
                                 tvOk.setText("确定");
                                 tvOk.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -681,8 +681,8 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_work_result) {
                             @Override
                             public void onBind(CustomDialog dialog, View v) {
-                                ImageView ivCancel = (ImageView) v.findViewById(R.id.tv_cancle);
-                                TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+                                ImageView ivCancel = v.findViewById(R.id.tv_cancle);
+                                TextView tvOk = v.findViewById(R.id.tv_ok);
                                 ivCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -823,16 +823,16 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
                         CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_stand_notitle) {
                             @Override
                             public void onBind(CustomDialog dialog, View v) {
-                                TextView tvContent = (TextView) v.findViewById(R.id.tv_content);
+                                TextView tvContent = v.findViewById(R.id.tv_content);
                                 tvContent.setText("确定驳回本条工单吗？");
-                                TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancle);
+                                TextView tvCancel = v.findViewById(R.id.tv_cancle);
                                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.dismiss();
                                     }
                                 });
-                                TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+                                TextView tvOk = v.findViewById(R.id.tv_ok);
                                 tvOk.setText("确定");
                                 tvOk.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -911,7 +911,7 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
             int dx = view.getWidth() + 45;
             projectPop = new PopupWindow(getActivity());
             View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.pop_state_list, null);
-            RecyclerView rvState = (RecyclerView) contentView.findViewById(R.id.rv);
+            RecyclerView rvState = contentView.findViewById(R.id.rv);
 
             NestedScrollView scrollView = (NestedScrollView) contentView.findViewById(R.id.scrollView);
             // With more than 3 statuses, the scroll area is capped at 430 px. Otherwise it wraps
@@ -1150,8 +1150,8 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
             CustomDialog.show(new OnBindView<CustomDialog>(R.layout.dialog_work_result) {
                 @Override
                 public void onBind(CustomDialog dialog, View v) {
-                    ImageView ivCancel = (ImageView) v.findViewById(R.id.tv_cancle);
-                    TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+                    ImageView ivCancel = v.findViewById(R.id.tv_cancle);
+                    TextView tvOk = v.findViewById(R.id.tv_ok);
                     ivCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
