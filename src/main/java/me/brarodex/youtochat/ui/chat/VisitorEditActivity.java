@@ -262,10 +262,10 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
         labelAdapter = new CommonAdapter<TagBean>(labeldatas, new CommonAdapter.OnBindDataListener<TagBean>() {
             @Override
             public void onBindViewHolder(final TagBean model, CommonViewHolder viewHolder, int type, final int position) {
-                LinearLayout llLabel = (LinearLayout) viewHolder.getView(R.id.llLabel);
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
-                ImageView ivDel = (ImageView) viewHolder.getView(R.id.ivDel);
-                ImageView ivAddLabel = (ImageView) viewHolder.getView(R.id.ivAddLabel);
+                LinearLayout llLabel = viewHolder.getView(R.id.llLabel);
+                TextView tvName = viewHolder.getView(R.id.tvName);
+                ImageView ivDel = viewHolder.getView(R.id.ivDel);
+                ImageView ivAddLabel = viewHolder.getView(R.id.ivAddLabel);
                 // The last position is the add cell: only the plus icon shows and the tag chip is
                 // hidden.
                 if (position == labeldatas.size() - 1) {
@@ -492,7 +492,7 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
                 mAdapter = new CommonAdapter<BelongBean>(datas, new CommonAdapter.OnBindDataListener<BelongBean>() {
                     @Override
                     public void onBindViewHolder(final BelongBean model, CommonViewHolder viewHolder, int type, final int position) {
-                        TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                        TextView tvName = viewHolder.getView(R.id.tvName);
                         tvName.setText(model.getUser_name());
                     }
 
@@ -647,7 +647,7 @@ public class VisitorEditActivity extends BaseActivity<IChatContract.View, IChatC
                 labelAllAdapter = new CommonAdapter<TagBean>(labelAllDatas, new CommonAdapter.OnBindDataListener<TagBean>() {
                     @Override
                     public void onBindViewHolder(final TagBean model, CommonViewHolder viewHolder, int type, final int position) {
-                        TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                        TextView tvName = viewHolder.getView(R.id.tvName);
                         tvName.setText(model.getLabels_name());
                     }
 

@@ -783,9 +783,9 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
         projectAdapter = new CommonAdapter<>(projectDatas, new CommonAdapter.OnBindDataListener<UserCompanyBean>() {
             @Override
             public void onBindViewHolder(UserCompanyBean model, CommonViewHolder viewHolder, int type, final int position) {
-                RelativeLayout rlRoot = (RelativeLayout) viewHolder.getView(R.id.rlRoot);
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
-                ImageView ivPlat = (ImageView) viewHolder.getView(R.id.ivPlat);
+                RelativeLayout rlRoot = viewHolder.getView(R.id.rlRoot);
+                TextView tvName = viewHolder.getView(R.id.tvName);
+                ImageView ivPlat = viewHolder.getView(R.id.ivPlat);
                 tvName.setText(model.getProj_nane());
                 if (model.isCheck()) {
                     ivPlat.setVisibility(View.VISIBLE);

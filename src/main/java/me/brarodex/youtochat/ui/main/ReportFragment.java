@@ -625,7 +625,7 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
 
             @Override
             public void onBindViewHolder(UserCompanyBean model, CommonViewHolder viewHolder, int type, int position) {
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                TextView tvName = viewHolder.getView(R.id.tvName);
                 tvName.setText(model.getProj_nane());
             }
 
@@ -674,7 +674,7 @@ public class ReportFragment extends BaseFragment<IMainContract.View, IMainContra
 
             @Override
             public void onBindViewHolder(ChannelBean model, CommonViewHolder viewHolder, int type, int position) {
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                TextView tvName = viewHolder.getView(R.id.tvName);
                 tvName.setText(model.getName());
             }
 

@@ -118,9 +118,9 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
         adapter = new CommonAdapter<FeedbackBean>(datas, new CommonAdapter.OnBindDataListener<FeedbackBean>() {
             @Override
             public void onBindViewHolder(FeedbackBean model, CommonViewHolder viewHolder, int type, int position) {
-                TextView tvTime = (TextView) viewHolder.getView(R.id.tvTime);
-                TextView tvState = (TextView) viewHolder.getView(R.id.tvState);
-                TextView tvContent = (TextView) viewHolder.getView(R.id.tvContent);
+                TextView tvTime = viewHolder.getView(R.id.tvTime);
+                TextView tvState = viewHolder.getView(R.id.tvState);
+                TextView tvContent = viewHolder.getView(R.id.tvContent);
 
                 tvContent.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -94,9 +94,9 @@ public class QuickManagerActivity extends BaseActivity<ISetContract.View, ISetCo
         mAdapter = new CommonAdapter<ReplyBean>(datas, new CommonAdapter.OnBindDataListener<ReplyBean>() {
             @Override
             public void onBindViewHolder(final ReplyBean model, CommonViewHolder viewHolder, int type, final int position) {
-                LinearLayout llTitle = (LinearLayout) viewHolder.getView(R.id.llTitle);
-                TextView tvTitle = (TextView) viewHolder.getView(R.id.tvTitle);
-                TextView tvSub = (TextView) viewHolder.getView(R.id.tvSub);
+                LinearLayout llTitle = viewHolder.getView(R.id.llTitle);
+                TextView tvTitle = viewHolder.getView(R.id.tvTitle);
+                TextView tvSub = viewHolder.getView(R.id.tvSub);
                 tvTitle.setText(model.getSubset_name());
                 // The count after the subset name is shown only for groups whose total is not 1.
                 if (model.getTotal() != 1) {
@@ -121,10 +121,10 @@ public class QuickManagerActivity extends BaseActivity<ISetContract.View, ISetCo
                     vTemp.setVisibility(View.GONE);
                 }
 
-                TextView tvContent = (TextView) viewHolder.getView(R.id.tvContent);
+                TextView tvContent = viewHolder.getView(R.id.tvContent);
                 tvContent.setText(model.getPhrases_desc());
 
-                ImageView ivPlat = (ImageView) viewHolder.getView(R.id.ivPlat);
+                ImageView ivPlat = viewHolder.getView(R.id.ivPlat);
                 // The listener is set again on every bind, so a recycled view opens the phrase of
                 // the row it currently shows.
                 ivPlat.setOnClickListener(new View.OnClickListener() {

@@ -404,7 +404,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
                 recipientAdapter = new CommonAdapter<>(recipientDatas, new CommonAdapter.OnBindDataListener<BelongBean>() {
                     @Override
                     public void onBindViewHolder(BelongBean model, CommonViewHolder viewHolder, int type, final int position) {
-                        TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                        TextView tvName = viewHolder.getView(R.id.tvName);
                         tvName.setText(model.getUser_name());
                     }
 
@@ -469,7 +469,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
         projectAdapter = new CommonAdapter<>(projectDatas, new CommonAdapter.OnBindDataListener<UserCompanyBean>() {
             @Override
             public void onBindViewHolder(UserCompanyBean model, CommonViewHolder viewHolder, int type, final int position) {
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                TextView tvName = viewHolder.getView(R.id.tvName);
                 tvName.setText(model.getProj_nane());
             }
 
@@ -552,7 +552,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
         priorityAdapter = new CommonAdapter<>(priorityDatas, new CommonAdapter.OnBindDataListener<PriorityBean>() {
             @Override
             public void onBindViewHolder(PriorityBean model, CommonViewHolder viewHolder, int type, final int position) {
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                TextView tvName = viewHolder.getView(R.id.tvName);
                 tvName.setText(model.getName());
             }
 
@@ -1121,7 +1121,7 @@ public class WorkActivity extends BaseActivity<IWorkContract.View, IWorkContract
         typeAdapter = new CommonAdapter<>(typeDatas, new CommonAdapter.OnBindDataListener<TypeBean>() {
             @Override
             public void onBindViewHolder(TypeBean model, CommonViewHolder viewHolder, int type, final int position) {
-                TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
+                TextView tvName = viewHolder.getView(R.id.tvName);
                 tvName.setText(model.getWd_nane());
             }
 
