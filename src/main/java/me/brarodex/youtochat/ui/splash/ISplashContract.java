@@ -16,7 +16,7 @@ import me.brarodex.youtochat.net.BaseDataObserver;
 public interface ISplashContract {
     //View层接口  根据具体需求进行实现
     interface View extends IView {
-        void downFile(String  String);
+        void downFile(String filePath);
         void checkVersion(VersionBean versionBean);
     }
 

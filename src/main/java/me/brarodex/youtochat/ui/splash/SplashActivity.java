@@ -160,9 +160,9 @@ public class SplashActivity extends BaseActivity<ISplashContract.View, ISplashCo
     }
 
     @Override
-    public void downFile(String  String) {
-        Logger.d("下载完成 filePath=%s", String);
-        File file = new File(String);
+    public void downFile(String filePath) {
+        Logger.d("下载完成 filePath=%s", filePath);
+        File file = new File(filePath);
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri uri;
