@@ -31,7 +31,7 @@ public class SplashModel extends BaseModel implements ISplashContract.Model {
                     @Override
                     public String  apply(ResponseBody responseBody) throws Exception {
                         File f = FileUtil.saveFile(path, responseBody);
-                        boolean b = f.exists();
+                        f.exists();
                         return f.getPath();
                     }
                 })
