@@ -1383,8 +1383,8 @@ public class VisitorChatActivity extends BaseActivity<IChatContract.View, IChatC
                                     // activity finishes as that screen opens.
                                     String phone = SPUtil.get("userphone", "");
                                     SPUtil.put("token", "");
-                                    SPUtil.put("name", "");
-                                    SPUtil.put("phone", "");
+                                    SPUtil.put("username", "");
+                                    SPUtil.put("userphone", "");
                                     Bundle bundle = new Bundle();
                                     bundle.putBoolean("isShow", true);
                                     bundle.putBoolean("isCheckVersion", false);

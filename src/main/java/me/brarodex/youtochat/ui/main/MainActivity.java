@@ -438,8 +438,8 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
                             case "loginKickedout":
                                 String phone = SPUtil.get("userphone", "");
                                 SPUtil.put("token", "");
-                                SPUtil.put("name", "");
-                                SPUtil.put("phone", "");
+                                SPUtil.put("username", "");
+                                SPUtil.put("userphone", "");
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("isShow", true);
                                 bundle.putBoolean("isCheckVersion", false);
