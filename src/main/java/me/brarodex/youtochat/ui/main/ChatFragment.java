@@ -978,14 +978,7 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
 
     public void updateVisitorTransferSuccess(String visitorId) {
         if (!TextUtils.isEmpty(visitorId)) {
-            List<VisitorBean> mList = mHomeChatListAdapter.getList();
-            for (int i = 0; i < mList.size(); i++) {
-                VisitorBean visitorBean = mList.get(i);
-                if (visitorBean.getVisitor_id().equals(visitorId)) {
-                    mHomeChatListAdapter.removeItem(i);
-                    break;
-                }
-            }
+            mHomeChatListAdapter.removeVisitor(visitorId);
         }
     }
 
