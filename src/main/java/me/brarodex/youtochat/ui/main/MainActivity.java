@@ -849,16 +849,7 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        //删除旧的安装包后下载新版本
-                        File file = new File(path);
-                        if (file.exists()) {
-                            file.delete();
-                        }
-                        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                            new ApkUtils().getDownloadUrl(url);
-                        } else {
-                            ToastUtils.showCenter(mActivity, "下载失败");
-                        }
+                        downloadNewApk(url);
                     }
                 });
             }
@@ -880,20 +871,24 @@ public class MainActivity extends BaseActivity<IMainContract.View, IMainContract
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        //删除旧的安装包后下载新版本
-                        File file = new File(path);
-                        if (file.exists()) {
-                            file.delete();
-                        }
-                        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                            new ApkUtils().getDownloadUrl(url);
-                        } else {
-                            ToastUtils.showCenter(mActivity, "下载失败");
-                        }
+                        downloadNewApk(url);
                     }
                 });
             }
         }).setCancelable(false).setMaskColor(getResources().getColor(R.color.translucent));
+    }
+
+    //删除旧的安装包后下载新版本
+    private void downloadNewApk(String url) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+            new ApkUtils().getDownloadUrl(url);
+        } else {
+            ToastUtils.showCenter(mActivity, "下载失败");
+        }
     }
 
     @Override
