@@ -220,9 +220,11 @@ public class QuickManagerActivity extends BaseActivity<ISetContract.View, ISetCo
     @Override
     public void showError(String errorCode, String errorMsg) {
         ToastUtils.showCenter(this, errorMsg);
-        // Any error on this screen, whatever its code, also posts a logout event. Because it is
-        // sticky, subscribers that register later still receive it.
-        EventBus.getDefault().postSticky(new MsgEvent("event_logout", "id", ""));
+        // Error code "11008" (an expired login) also posts a logout event. Because it is sticky,
+        // subscribers that register later still receive it.
+        if (errorCode.equals("11008")) {
+            EventBus.getDefault().postSticky(new MsgEvent("event_logout", "id", ""));
+        }
     }
 
     @Override
