@@ -36,6 +36,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -421,6 +422,12 @@ public class ChatFragment extends BaseFragment<IMainContract.View, IMainContract
     public void showError(String errorCode, String error) {
 
         ToastUtils.showCenter(getActivity(), error);
+        // A failed load more gives its page back and ends the footer, so the next pull asks for
+        // the same page again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
         // Error code "11008" triggers a logout event. It is posted sticky so a subscriber that
         // registers later still receives it.
         if (errorCode.equals("11008")) {

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -128,6 +129,22 @@ public class ConversationListTest {
         controller = start();
         ChatFragment chat = chat(controller.get());
         StandIn.await(() -> chat.rv.getAdapter().getItemCount() == 20);
+        // a load more the server fails (a visitor it can't read) asks for the same page next time
+        JsonObject unreadable = new JsonObject();
+        unreadable.addProperty("kefu", "kefu_101");
+        unreadable.addProperty("project_id", 1);
+        unreadable.addProperty("status", "x");
+        synchronized (standIn.server.state) {
+            standIn.server.state.table("visitors").add(unreadable);
+        }
+        chat.refreshLayout.autoLoadMore();
+        StandIn.await(() -> {
+            idle(500);
+            return chat.refreshLayout.getState() == RefreshState.None;
+        });
+        synchronized (standIn.server.state) {
+            standIn.server.state.table("visitors").remove(unreadable);
+        }
         chat.refreshLayout.autoLoadMore();
         idle(1000);
         StandIn.await(() -> chat.rv.getAdapter().getItemCount() == 23);
