@@ -35,6 +35,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -972,6 +973,12 @@ public class WorkFragment extends BaseFragment<IMainContract.View, IMainContract
     @Override
     public void showError(String errorCode, String errorMsg) {
         ToastUtils.showCenter(getActivity(), errorMsg);
+        // A failed load more gives its page back and ends the footer, so the next pull asks for
+        // the same page again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override

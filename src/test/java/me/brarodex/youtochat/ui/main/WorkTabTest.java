@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -93,6 +94,33 @@ public class WorkTabTest {
         click(screen.findViewById(R.id.tv_ok));
         StandIn.await(() -> order(3).get("status").getAsInt() == 4);
         StandIn.await(() -> work.rv2.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        // seven more of 小王's orders: mine has a full first page of ten and one on the second
+        for (int id = 100; id < 107; id++) {
+            JsonObject copy = order(3).deepCopy();
+            copy.addProperty("id", id);
+            standIn.server.state.table("work_orders").add(copy);
+        }
+        standIn.login("13900000001", "wang123456");
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isCheckVersion", false)).setup();
+        click(controller.get().findViewById(R.id.tabDevice));
+        StandIn.await(() -> work(controller.get()) != null && work(controller.get()).getView() != null);
+        WorkFragment work = work(controller.get());
+        StandIn.await(() -> work.rv.getAdapter().getItemCount() == 10);
+        // the server fails the load more (an order it can't read), then answers the retry
+        JsonObject unreadable = new JsonObject();
+        standIn.server.state.table("work_orders").add(unreadable);
+        work.refreshLayout.autoLoadMore();
+        StandIn.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return work.refreshLayout.getState() == RefreshState.None;
+        });
+        standIn.server.state.table("work_orders").remove(unreadable);
+        work.refreshLayout.autoLoadMore();
+        StandIn.await(() -> work.rv.getAdapter().getItemCount() == 11);
     }
 
     private JsonObject order(int id) {
