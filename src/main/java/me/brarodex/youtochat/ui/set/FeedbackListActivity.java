@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -373,6 +374,11 @@ public class FeedbackListActivity extends BaseActivity<ISetContract.View, ISetCo
 
     @Override
     public void showError(String errorCode, String errorMsg) {
-
+        // A failed load more gives its page back and ends the footer, so the next pull asks for
+        // the same page again.
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 }
