@@ -7,6 +7,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.rules.ExternalResource;
 
@@ -91,6 +94,24 @@ public class StandIn extends ExternalResource {
         SPUtil.put("userpojects", new Gson().toJson(user.getProjects()));
         SPUtil.put("isAgree", true);
         return user.getToken();
+    }
+
+    /**
+     * Pulls the list up once while the table holds a row the stand-in can't read, so the server
+     * fails that load more (500), and waits for the footer to end before taking the row out.
+     */
+    public void failLoadMore(SmartRefreshLayout list, String table, JsonObject unreadable) {
+        synchronized (server.state) {
+            server.state.table(table).add(unreadable);
+        }
+        list.autoLoadMore();
+        await(() -> {
+            idle(500);
+            return list.getState() == RefreshState.None;
+        });
+        synchronized (server.state) {
+            server.state.table(table).remove(unreadable);
+        }
     }
 
     /** An observer that keeps what the server answered. */

@@ -17,7 +17,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -134,17 +133,7 @@ public class ConversationListTest {
         unreadable.addProperty("kefu", "kefu_101");
         unreadable.addProperty("project_id", 1);
         unreadable.addProperty("status", "x");
-        synchronized (standIn.server.state) {
-            standIn.server.state.table("visitors").add(unreadable);
-        }
-        chat.refreshLayout.autoLoadMore();
-        StandIn.await(() -> {
-            idle(500);
-            return chat.refreshLayout.getState() == RefreshState.None;
-        });
-        synchronized (standIn.server.state) {
-            standIn.server.state.table("visitors").remove(unreadable);
-        }
+        standIn.failLoadMore(chat.refreshLayout, "visitors", unreadable);
         chat.refreshLayout.autoLoadMore();
         idle(1000);
         StandIn.await(() -> chat.rv.getAdapter().getItemCount() == 23);

@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -111,14 +110,7 @@ public class WorkTabTest {
         WorkFragment work = work(controller.get());
         StandIn.await(() -> work.rv.getAdapter().getItemCount() == 10);
         // the server fails the load more (an order it can't read), then answers the retry
-        JsonObject unreadable = new JsonObject();
-        standIn.server.state.table("work_orders").add(unreadable);
-        work.refreshLayout.autoLoadMore();
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return work.refreshLayout.getState() == RefreshState.None;
-        });
-        standIn.server.state.table("work_orders").remove(unreadable);
+        standIn.failLoadMore(work.refreshLayout, "work_orders", new JsonObject());
         work.refreshLayout.autoLoadMore();
         StandIn.await(() -> work.rv.getAdapter().getItemCount() == 11);
     }

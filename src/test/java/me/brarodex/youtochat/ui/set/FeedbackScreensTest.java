@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,14 +97,7 @@ public class FeedbackScreensTest {
         StandIn.await(() -> again.rv.getAdapter().getItemCount() == 10);
         assertEquals("切换项目后列表没有刷新", text(row(again, 0), R.id.tvContent));
         // a load more the server fails (a row it can't read) asks for the same page next time
-        JsonObject unreadable = new JsonObject();
-        standIn.server.state.table("feedback").add(unreadable);
-        again.refreshLayout.autoLoadMore();
-        StandIn.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return again.refreshLayout.getState() == RefreshState.None;
-        });
-        standIn.server.state.table("feedback").remove(unreadable);
+        standIn.failLoadMore(again.refreshLayout, "feedback", new JsonObject());
         again.refreshLayout.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StandIn.await(() -> again.rv.getAdapter().getItemCount() == 11);
