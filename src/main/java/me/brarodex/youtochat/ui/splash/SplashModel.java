@@ -31,7 +31,6 @@ public class SplashModel extends BaseModel implements ISplashContract.Model {
                     @Override
                     public String  apply(ResponseBody responseBody) throws Exception {
                         File f = FileUtil.saveFile(path, responseBody);
-                        f.exists();
                         return f.getPath();
                     }
                 })
